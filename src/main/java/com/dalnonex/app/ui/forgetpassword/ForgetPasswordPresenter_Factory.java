@@ -1,0 +1,44 @@
+package com.dalnonex.app.ui.forgetpassword;
+
+import com.dalnonex.app.data.DataManager;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a ForgetPasswordPresenter from a DataManager supplied by the provider, then runs the
+ * members injector on it. Each get() returns a new instance.
+ */
+public final class ForgetPasswordPresenter_Factory implements Factory<ForgetPasswordPresenter> {
+  private final MembersInjector<ForgetPasswordPresenter> forgetPasswordPresenterMembersInjector;
+
+  private final Provider<DataManager> mDataManagerProvider;
+
+  public ForgetPasswordPresenter_Factory(
+      MembersInjector<ForgetPasswordPresenter> forgetPasswordPresenterMembersInjector,
+      Provider<DataManager> mDataManagerProvider) {
+    assert forgetPasswordPresenterMembersInjector != null;
+    this.forgetPasswordPresenterMembersInjector = forgetPasswordPresenterMembersInjector;
+    assert mDataManagerProvider != null;
+    this.mDataManagerProvider = mDataManagerProvider;
+  }
+
+  @Override
+  public ForgetPasswordPresenter get() {
+    // The constructor runs first and member injection second, so injected fields are only set
+    // after construction.
+    return MembersInjectors.injectMembers(
+        forgetPasswordPresenterMembersInjector,
+        new ForgetPasswordPresenter(mDataManagerProvider.get()));
+  }
+
+  public static Factory<ForgetPasswordPresenter> create(
+      MembersInjector<ForgetPasswordPresenter> forgetPasswordPresenterMembersInjector,
+      Provider<DataManager> mDataManagerProvider) {
+    return new ForgetPasswordPresenter_Factory(
+        forgetPasswordPresenterMembersInjector, mDataManagerProvider);
+  }
+}

@@ -1,0 +1,49 @@
+package com.dalnonex.app.ui.register;
+
+import com.dalnonex.app.data.DataManager;
+import com.dalnonex.app.data.remote.APIMessage;
+import com.dalnonex.app.ui.base.BasePresenter;
+import com.dalnonex.app.ui.base.CallbackWrapper;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import javax.inject.Inject;
+
+/**
+ * Sends registration data through DataManager and reports progress and outcome to the attached
+ * view.
+ */
+public class RegisterPresenter extends BasePresenter<RegisterMvpView> {
+
+    private final DataManager mDataManager;
+
+    @Inject
+    public RegisterPresenter(DataManager mDataManager) {
+        this.mDataManager = mDataManager;
+    }
+
+    public void register(String name,
+                         String email,
+                         String password,
+                         String password_retype,
+                         String company ,
+                         String no_hp){
+
+        // Expects a view to be attached, which the activity does in onCreate.
+        getMvpView().showProgress(true);
+        // The request runs on an io thread and results arrive on the main thread, so the view can
+        // be updated. Non-success outcomes go to CallbackWrapper.
+        this.mDataManager.register(name,email, password, password_retype, company , no_hp)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new CallbackWrapper<APIMessage>(this.getMvpView()) {
+                    @Override
+                    protected void onSuccess(APIMessage data) {
+                        RegisterPresenter.this.getMvpView().showProgress(false);
+                        RegisterPresenter.this.getMvpView().showSuccess(data.getMessage());
+                    }
+                });
+    }
+
+}
