@@ -23,6 +23,7 @@ import com.dalnonex.app.util.BooleanTypeAdapter;
 import com.dalnonex.app.util.MyGsonTypeAdapterFactory;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -46,6 +47,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+
+import timber.log.Timber;
 
 /**
  * Singleton. Wraps the stored preferences and the MoSy REST API to provide consistent data access
@@ -270,7 +273,9 @@ public class DataManager {
 
 	public void sendFcmToken(String token) {
 		getAPIServiceWithAuth()
-				.sendFcmToken(token);
+				.sendFcmToken(token)
+				.subscribeOn(Schedulers.io())
+				.subscribe(r -> {}, Timber::e);
 	}
 
 	public Observable<APIMessage> uploadProfilePic(File file) {

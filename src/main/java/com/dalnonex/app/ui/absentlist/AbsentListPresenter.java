@@ -58,7 +58,7 @@ public class AbsentListPresenter extends BasePresenter<AbsentListMvpView> {
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIHelper<List<AbsentRequest>, MetaPagination>>(getMvpView()) {
                     @Override
-                    protected void onSuccess(APIHelper<List<AbsentRequest>, MetaPagination> resp) {
+                    protected void handleResponse(APIHelper<List<AbsentRequest>, MetaPagination> resp) {
 
                         getMvpView().showAbsentList(resp.getData());
 
@@ -80,7 +80,7 @@ public class AbsentListPresenter extends BasePresenter<AbsentListMvpView> {
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIHelper<List<UDC>, MetaPagination>>(getMvpView()) {
                     @Override
-                    protected void onSuccess(APIHelper<List<UDC>, MetaPagination> resp) {
+                    protected void handleResponse(APIHelper<List<UDC>, MetaPagination> resp) {
                         getMvpView().showProgress(false);
                         getMvpView().fillAbsType(resp.getData());
 

@@ -39,7 +39,7 @@ public class AttendanceSummaryPresenter extends BasePresenter<AttendanceSummaryM
     }
 
     public void getData(Student student, int month, int year) {
-        // Progress is shown before the request is made. Here it is hidden in onDataLoaded.
+        // Progress is shown before the request is made. Here it is hidden in handleResponse.
         getMvpView().showProgress(true);
         // The request runs on the io scheduler and its result arrives on the main thread, where
         // the view calls must happen.
@@ -48,7 +48,7 @@ public class AttendanceSummaryPresenter extends BasePresenter<AttendanceSummaryM
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIHelper<AttendanceSummary, String>>(getMvpView()) {
                     @Override
-                    protected void onDataLoaded(APIHelper<AttendanceSummary, String> helper) {
+                    protected void handleResponse(APIHelper<AttendanceSummary, String> helper) {
                         AttendanceSummaryPresenter.this.getMvpView().showProgress(false);
                         // The response's data is passed to the view as is.
                         AttendanceSummaryPresenter.this.getMvpView().showData(helper.getData());

@@ -17,6 +17,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 @ConfigPersistent
 public class MainPresenter extends BasePresenter<MainMvpView> {
 
@@ -60,7 +62,7 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
                 });
     }
     public void logout(){
-        mDataManager.logout();
+        mDataManager.logout().subscribeOn(Schedulers.io()).subscribe(r -> {}, Timber::e);
     }
 
 }

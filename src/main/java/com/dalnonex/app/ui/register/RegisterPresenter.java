@@ -39,7 +39,7 @@ public class RegisterPresenter extends BasePresenter<RegisterMvpView> {
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIMessage>(this.getMvpView()) {
                     @Override
-                    protected void onSuccess(APIMessage data) {
+                    protected void handleResponse(APIMessage data) {
                         RegisterPresenter.this.getMvpView().showProgress(false);
                         RegisterPresenter.this.getMvpView().showSuccess(data.getMessage());
                     }

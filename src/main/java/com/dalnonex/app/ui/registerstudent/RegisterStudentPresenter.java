@@ -35,7 +35,7 @@ public class RegisterStudentPresenter extends BasePresenter<RegisterStudentMvpVi
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIHelper<Student, String>>(this.getMvpView()) {
                     @Override
-                    protected void onSuccess(APIHelper<Student, String> data) {
+                    protected void handleResponse(APIHelper<Student, String> data) {
                         RegisterStudentPresenter.this.getMvpView().showProgress(false);
                         RegisterStudentPresenter.this.getMvpView().showStudent(data.getData());
                     }
@@ -51,7 +51,7 @@ public class RegisterStudentPresenter extends BasePresenter<RegisterStudentMvpVi
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIMessage>(this.getMvpView()) {
                     @Override
-                    protected void onSuccess(APIMessage data) {
+                    protected void handleResponse(APIMessage data) {
                         RegisterStudentPresenter.this.getMvpView().showProgress(false);
                         RegisterStudentPresenter.this.getMvpView().showSuccess(data.getMessage());
                     }

@@ -1,0 +1,24 @@
+package com.dalnonex.app.ui.base;
+
+/**
+ * Base class that implements the Presenter interface and keeps a reference to the attached
+ * MvpView; getMvpView() is null once the view is detached.
+ */
+public class BasePresenter<T extends MvpView> implements Presenter<T> {
+
+    private T mMvpView;
+
+    @Override
+    public void attachView(T mvpView) {
+        mMvpView = mvpView;
+    }
+
+    @Override
+    public void detachView() {
+        mMvpView = null;
+    }
+
+    public T getMvpView() {
+        return mMvpView;
+    }
+}

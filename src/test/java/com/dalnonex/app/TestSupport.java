@@ -1,0 +1,91 @@
+package com.dalnonex.app;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalnonex.app.data.DataManager;
+import com.dalnonex.app.data.model.Student;
+import com.dalnonex.server.ApiServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the tests: a fresh API replacement per test (the proxy setting points the app at it),
+ * the seeded parent account, and waiting for background calls by idling the main looper.
+ */
+public abstract class TestSupport {
+    public static final String EMAIL = "budi.santoso@example.com";
+    public static final String PASSWORD = "rahasia123";
+
+    protected ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    protected static DataManager dataManager() {
+        return MosyApplication.get(RuntimeEnvironment.getApplication()).getComponent().dataManager();
+    }
+
+    /** Signs the seeded parent in through the app's own call, so token and user are stored. */
+    protected static void signIn() {
+        dataManager().signIn(EMAIL, PASSWORD).blockingFirst();
+    }
+
+    /** The first child of the signed-in parent, as the student list gives it. */
+    protected static Student child() {
+        return dataManager().getStudentList().blockingFirst().getData().get(0);
+    }
+
+    /** Idles the main looper until the condition holds; background calls deliver there. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for a dialog to show and gives its texts (title, message, buttons), one a line. */
+    protected static String dialogText() {
+        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        StringBuilder texts = new StringBuilder();
+        collectTexts(dialog.getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    public static void collectTexts(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
