@@ -297,7 +297,7 @@ public class DataManager {
 
 	public Observable<APIHelper<AttendanceSummary, String>> getAttendanceSummary(Student student, int month, int year) {
 		return getAPIServiceWithAuth()
-				.getAttendanceSummary(new MosyService.AttendanceSummaryParam(student.getSchid(), student.getNisn(), month, year));
+				.getAttendanceSummary(new MosyService.AttendanceSummaryParam(student.getSchoolId() + "", student.getNisn(), month, year));
 	}
 
 	public Observable<APIHelper<List<Notification>, MetaPagination>> getNotificationList(String notificationType, int status, int limit, int startMonth, int endMonth, String sortBy) {
