@@ -1,0 +1,286 @@
+package com.dalnonex.app;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.dalnonex.app.data.model.AbsentRequest;
+import com.dalnonex.app.ui.absentform.AbsentFormActivity;
+import com.dalnonex.app.ui.absentlist.AbsentListActivity;
+import com.dalnonex.app.ui.notificationlist.NotificationListActivity;
+import com.dalnonex.app.ui.profile.ProfileActivity;
+import com.dalnonex.server.ApiServer;
+import com.esafirm.imagepicker.features.ImagePicker;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J13-J15: a child's absence requests (list, filter, new and edited requests) and the parent's profile. */
+@RunWith(RobolectricTestRunner.class)
+public class AbsenceProfileTest extends TestSupport {
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    @Test
+    public void absenceListLoadsRefreshesAndFilters() throws Exception {
+        AbsentListActivity list = absenceList();
+        assertEquals("Andi Santoso", text(list, R.id.text_nama_siswa));
+        assertTrue(rows(list).contains("Acara keluarga") && rows(list).contains("Demam, istirahat di rumah"));
+
+        int calls = server.requestCount();
+        swipe(list.findViewById(R.id.swipe_refresh));
+        waitFor("page 1 again", () -> server.requestCount() > calls && count(list) == 2);
+
+        Calendar last = Calendar.getInstance();
+        last.set(Calendar.DAY_OF_MONTH, 1);
+        last.add(Calendar.MONTH, -1);
+        filter(list, last.get(Calendar.MONTH) + 1, last.get(Calendar.YEAR), 0);
+        waitFor("last month's request", () -> rows(list).equals("Flu"));
+        assertEquals((last.get(Calendar.MONTH) + 1) + " - " + last.get(Calendar.YEAR), text(list, R.id.text_periode));
+
+        Calendar now = Calendar.getInstance();
+        filter(list, now.get(Calendar.MONTH) + 1, now.get(Calendar.YEAR), 2);
+        waitFor("this month's Izin request", () -> rows(list).equals("Acara keluarga"));
+    }
+
+    @Test
+    public void newAbsenceRequestWithPictureIsSentAndListed() throws Exception {
+        AbsentListActivity list = absenceList();
+        list.findViewById(R.id.button_add_absent_request).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(list).getNextStartedActivityForResult();
+        AbsentFormActivity form = form(add.intent);
+        assertNull(add.intent.getParcelableExtra(AbsentFormActivity.ABSENT_REQUEST_EXTRA));
+
+        form.findViewById(R.id.text_tanggal_absent_request).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar first = Calendar.getInstance();
+        picker.getDatePicker().updateDate(first.get(Calendar.YEAR), first.get(Calendar.MONTH), 1);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new SimpleDateFormat("01/MM/yyyy").format(first.getTime()), text(form, R.id.text_tanggal_absent_request));
+
+        form.findViewById(R.id.button_choose_image).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(ImagePicker.RC_IMAGE_PICKER, pick.requestCode);
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra(ImagePicker.EXTRA_IMAGE_PATH, picture().getPath()));
+
+        ((Spinner) form.findViewById(R.id.spinner_absent_request_type)).setSelection(1);
+        ((EditText) form.findViewById(R.id.text_catatan)).setText("Ke dokter gigi");
+        shadowOf(form).clickMenuItem(R.id.action_send);
+        assertTrue(dialogText().contains("Absence request sent"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(form.isFinishing());
+
+        List<JsonObject> stored = server.absenceRequests();
+        assertEquals(5, stored.size());
+        JsonObject sent = stored.get(4);
+        assertEquals("IZN Ke dokter gigi 0051234561", sent.get("abstype_udc").getAsString() + " "
+                + sent.get("description").getAsString() + " " + sent.get("nisn").getAsString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-01 00:00:00").format(first.getTime()), sent.get("absence_date").getAsString());
+        assertTrue(sent.get("req_img").getAsString().startsWith(ApiServer.ROOT + "uploads/request/"));
+
+        shadowOf(list).receiveResult(add.intent, Activity.RESULT_CANCELED, null);
+        waitFor("the new request in the list", () -> count(list) == 3 && rows(list).contains("Ke dokter gigi"));
+        AbsentRequest listed = dataManager().getAbsentList("" + child().getSchoolId(), child().getNisn(), 1, 10,
+                first.get(Calendar.MONTH) + 1, first.get(Calendar.YEAR), "IZN").blockingFirst().getData().get(1);
+        assertEquals(sent.get("req_img").getAsString(), listed.getReqImg());
+    }
+
+    @Test
+    public void tappedAbsenceRequestIsEditedInPlace() {
+        AbsentListActivity list = absenceList();
+        RecyclerView rows = laidOut(list.findViewById(R.id.recycler_view));
+        rows.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(list).getNextStartedActivityForResult();
+        AbsentRequest request = edit.intent.getParcelableExtra(AbsentFormActivity.ABSENT_REQUEST_EXTRA);
+        assertEquals(2, request.getId());
+        AbsentFormActivity form = form(edit.intent);
+        EditText note = form.findViewById(R.id.text_catatan);
+        waitFor("the request in the form", () -> note.getText().toString().equals("Acara keluarga"));
+        assertEquals("Izin", ((Spinner) form.findViewById(R.id.spinner_absent_request_type)).getSelectedItem().toString());
+
+        note.setText("Acara keluarga di Bandung");
+        shadowOf(form).clickMenuItem(R.id.action_send);
+        assertTrue(dialogText().contains("Absence request updated"));
+        List<JsonObject> stored = server.absenceRequests();
+        assertEquals(4, stored.size());
+        assertEquals("Acara keluarga di Bandung", stored.get(1).get("description").getAsString());
+    }
+
+    @Test
+    public void profileShowsUserAndChangesPassword() {
+        signIn();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        waitFor("the profile", () -> text(profile, R.id.text_nama).equals("Budi"));
+        assertEquals(EMAIL + " PT Sinar Jaya 081234567890", text(profile, R.id.text_email) + " "
+                + text(profile, R.id.text_company) + " " + text(profile, R.id.text_no_hp));
+
+        password(profile, "salah", "baru12345");
+        assertTrue(dialogText().contains("The old password is wrong"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        password(profile, PASSWORD, "baru12345");
+        assertTrue(dialogText().contains("Password changed"));
+        assertEquals(EMAIL, dataManager().signIn(EMAIL, "baru12345").blockingFirst().getData().getEmail());
+    }
+
+    @Test
+    public void pickedProfilePictureIsUploadedAndProfileReloads() throws Exception {
+        signIn();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        View upload = profile.findViewById(R.id.button_upload_image);
+        waitFor("the profile", () -> text(profile, R.id.text_nama).equals("Budi"));
+        assertFalse(upload.isEnabled());
+
+        MediaProvider.path = picture().getPath();
+        Robolectric.buildContentProvider(MediaProvider.class).create("media");
+        profile.findViewById(R.id.button_choose_image).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
+        shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
+        assertTrue(upload.isEnabled());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int calls = server.requestCount();
+        upload.performClick();
+        waitFor("the reloaded profile", () -> server.requestCount() >= calls + 2 && !upload.isEnabled());
+        assertEquals("uploads/profile/1.png", server.user(EMAIL).get("user_img").getAsString());
+    }
+
+    /** The host's media store: answers the DATA column of any picked picture with the file's path. */
+    public static class MediaProvider extends ContentProvider {
+        static String path;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[] {path});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    //--------- helpers ---------
+
+    /** The first child's absence requests, opened with btn_req_absent from its notification list, page 1 loaded. */
+    private AbsentListActivity absenceList() {
+        signIn();
+        NotificationListActivity notifications = Robolectric.buildActivity(NotificationListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NotificationListActivity.class)
+                        .putExtra("STUDENT_PARAM", child())).setup().get();
+        notifications.findViewById(R.id.btn_req_absent).performClick();
+        Intent next = shadowOf(notifications).getNextStartedActivity();
+        assertEquals(AbsentListActivity.class.getName(), next.getComponent().getClassName());
+        AbsentListActivity list = Robolectric.buildActivity(AbsentListActivity.class, next).setup().get();
+        waitFor("page 1", () -> count(list) == 2);
+        return list;
+    }
+
+    private static AbsentFormActivity form(Intent intent) {
+        assertEquals(AbsentFormActivity.class.getName(), intent.getComponent().getClassName());
+        AbsentFormActivity form = Robolectric.buildActivity(AbsentFormActivity.class, intent).setup().get();
+        waitFor("the types", () -> ((Spinner) form.findViewById(R.id.spinner_absent_request_type)).getCount() == 4);
+        return form;
+    }
+
+    /** Opens the filter dialog, picks month, year and the type at the given spinner position (0 = ALL), submits. */
+    private static void filter(Activity list, int month, int year, int type) {
+        shadowOf(list).clickMenuItem(R.id.action_filter);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Spinner types = dialog.findViewById(R.id.spUDC);
+        waitFor("the types", () -> types.getCount() == 5);
+        ((Spinner) dialog.findViewById(R.id.spMonth)).setSelection(month - 1);
+        ((EditText) dialog.findViewById(R.id.txYear)).setText("" + year);
+        types.setSelection(type);
+        dialog.findViewById(R.id.btnSubmit).performClick();
+    }
+
+    private static void password(Activity profile, String old, String fresh) {
+        ((EditText) profile.findViewById(R.id.text_password)).setText(old);
+        ((EditText) profile.findViewById(R.id.text_new_password)).setText(fresh);
+        ((EditText) profile.findViewById(R.id.text_password_retype)).setText(fresh);
+        profile.findViewById(R.id.button_submit).performClick();
+    }
+
+    private File picture() throws Exception {
+        File file = temp.newFile("surat.png");
+        Files.write(file.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        return file;
+    }
+
+    /** A pull-to-refresh: runs the listener the screen set on the layout. */
+    private static void swipe(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    private static int count(Activity list) {
+        return ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 2000);
+        return list;
+    }
+
+    /** The descriptions of the rows shown, one a line. */
+    private static String rows(Activity list) {
+        RecyclerView rows = laidOut(list.findViewById(R.id.recycler_view));
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView description = rows.getChildAt(i).findViewById(R.id.txDescription);
+            if (description != null) s.append(s.length() > 0 ? "\n" : "").append(description.getText());
+        }
+        return s.toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
