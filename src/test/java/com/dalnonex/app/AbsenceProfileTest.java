@@ -28,7 +28,6 @@ import com.esafirm.imagepicker.features.ImagePicker;
 import com.google.gson.JsonObject;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -249,13 +248,6 @@ public class AbsenceProfileTest extends TestSupport {
         File file = temp.newFile("surat.png");
         Files.write(file.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
         return file;
-    }
-
-    /** A pull-to-refresh: runs the listener the screen set on the layout. */
-    private static void swipe(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     private static int count(Activity list) {

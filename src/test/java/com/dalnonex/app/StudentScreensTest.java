@@ -212,13 +212,6 @@ public class StudentScreensTest extends TestSupport {
         });
     }
 
-    /** A pull-to-refresh: runs the listener the screen set on the layout. */
-    private static void swipe(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
     private static RecyclerView list(Activity a) {
         return a.findViewById(R.id.recycler_view);
     }

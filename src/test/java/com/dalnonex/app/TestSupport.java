@@ -2,6 +2,7 @@ package com.dalnonex.app;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import com.dalnonex.app.data.DataManager;
 import com.dalnonex.app.data.model.Student;
 import com.dalnonex.server.ApiServer;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -75,6 +77,13 @@ public abstract class TestSupport {
         StringBuilder texts = new StringBuilder();
         collectTexts(dialog.getWindow().getDecorView(), texts);
         return texts.toString();
+    }
+
+    /** A pull-to-refresh: runs the listener the screen set on the layout. */
+    protected static void swipe(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     public static void collectTexts(View view, StringBuilder texts) {
