@@ -10,7 +10,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -127,7 +126,7 @@ public class AbsenceProfileTest extends TestSupport {
     @Test
     public void tappedAbsenceRequestIsEditedInPlace() {
         AbsentListActivity list = absenceList();
-        RecyclerView rows = laidOut(list.findViewById(R.id.recycler_view));
+        RecyclerView rows = laidOut(list.findViewById(R.id.recycler_view), 2000);
         rows.getChildAt(0).performClick();
         ShadowActivity.IntentForResult edit = shadowOf(list).getNextStartedActivityForResult();
         AbsentRequest request = edit.intent.getParcelableExtra(AbsentFormActivity.ABSENT_REQUEST_EXTRA);
@@ -254,25 +253,14 @@ public class AbsenceProfileTest extends TestSupport {
         return ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 2000);
-        return list;
-    }
-
     /** The descriptions of the rows shown, one a line. */
     private static String rows(Activity list) {
-        RecyclerView rows = laidOut(list.findViewById(R.id.recycler_view));
+        RecyclerView rows = laidOut(list.findViewById(R.id.recycler_view), 2000);
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView description = rows.getChildAt(i).findViewById(R.id.txDescription);
             if (description != null) s.append(s.length() > 0 ? "\n" : "").append(description.getText());
         }
         return s.toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -8,8 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dalnonex.app.ui.LauncherActivity;
 import com.dalnonex.server.ApiServer;
@@ -51,8 +49,8 @@ public class AppStart {
 
         StringBuilder texts = new StringBuilder();
         View decor = screen.getWindow().getDecorView();
-        collectTexts(decor, texts);
-        System.out.println("Screen reached: " + screen.getClass().getName() + texts);
+        TestSupport.collectTexts(decor, texts);
+        System.out.println("Screen reached: " + screen.getClass().getName() + "\n" + texts);
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
@@ -60,17 +58,5 @@ public class AppStart {
         }
         System.out.println("Screenshot: target/start-screen.png");
         server.shutdown();
-    }
-
-    private static void collectTexts(View view, StringBuilder texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).length() > 0) {
-            texts.append("\n  ").append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -33,10 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest extends TestSupport {
 
-    private static PreferencesHelper prefs() {
-        return dataManager().getPreferencesHelper();
-    }
-
     @Test
     public void callbackWrapper_a403FromTheApiLogsOutEveryOpenScreen() {
         signIn();

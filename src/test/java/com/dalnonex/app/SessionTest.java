@@ -11,7 +11,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.dalnonex.app.data.local.PreferencesHelper;
 import com.dalnonex.app.ui.LauncherActivity;
 import com.dalnonex.app.ui.forgetpassword.ForgetPasswordActivity;
 import com.dalnonex.app.ui.main.MainActivity;
@@ -57,10 +56,6 @@ public class SessionTest extends TestSupport {
         Arrays.fill(results, answer);
         launcher.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
         return launcher;
-    }
-
-    private static PreferencesHelper prefs() {
-        return dataManager().getPreferencesHelper();
     }
 
     private static Intent started(Activity activity, Class<?> screen) {

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -62,7 +61,7 @@ public class StudentScreensTest extends TestSupport {
         waitFor("the reloaded list", () -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) != before
                 && list(main) != null && count(list(main)) == 2);
 
-        laidOut(list(main)).getChildAt(0).performClick();
+        laidOut(list(main), 120).getChildAt(0).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(NotificationListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Andi Santoso", ((Student) next.getParcelableExtra("STUDENT_PARAM")).getName());
@@ -121,7 +120,7 @@ public class StudentScreensTest extends TestSupport {
     @Test
     public void notificationDetailShowsTheTappedNotification() {
         NotificationListActivity screen = notifications();
-        laidOut(screen.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        laidOut(screen.findViewById(R.id.recycler_view), 120).getChildAt(0).performClick();
         NotificationDetailActivity detail = open(NotificationDetailActivity.class, shadowOf(screen).getNextStartedActivity());
         Calendar sent = Calendar.getInstance();
         sent.set(Calendar.DAY_OF_MONTH, 21);
@@ -207,7 +206,7 @@ public class StudentScreensTest extends TestSupport {
     private static void scrollToPage2(RecyclerView list) {
         waitFor("page 2", () -> {
             if (count(list) == 7) return true;
-            laidOut(list).scrollBy(0, 300);
+            laidOut(list, 120).scrollBy(0, 300);
             return false;
         });
     }
@@ -218,14 +217,6 @@ public class StudentScreensTest extends TestSupport {
 
     private static int count(RecyclerView list) {
         return list.getAdapter().getItemCount();
-    }
-
-    /** Lays the list out in a short window (fewer rows than a page fit) so it has row views and can scroll. */
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 120);
-        return list;
     }
 
     private static String title(RecyclerView list, int position) {
@@ -251,10 +242,6 @@ public class StudentScreensTest extends TestSupport {
             s.append(s.length() > 0 ? " " : "").append(text(a, id));
         }
         return s.toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     private static String text(View root, int id) {

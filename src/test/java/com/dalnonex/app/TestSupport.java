@@ -1,13 +1,16 @@
 package com.dalnonex.app;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalnonex.app.data.DataManager;
+import com.dalnonex.app.data.local.PreferencesHelper;
 import com.dalnonex.app.data.model.Student;
 import com.dalnonex.server.ApiServer;
 
@@ -45,6 +48,10 @@ public abstract class TestSupport {
         return MosyApplication.get(RuntimeEnvironment.getApplication()).getComponent().dataManager();
     }
 
+    protected static PreferencesHelper prefs() {
+        return dataManager().getPreferencesHelper();
+    }
+
     /** Signs the seeded parent in through the app's own call, so token and user are stored. */
     protected static void signIn() {
         dataManager().signIn(EMAIL, PASSWORD).blockingFirst();
@@ -53,6 +60,18 @@ public abstract class TestSupport {
     /** The first child of the signed-in parent, as the student list gives it. */
     protected static Student child() {
         return dataManager().getStudentList().blockingFirst().getData().get(0);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Lays a list out, 320 px wide and the given height, so it has row views and can scroll. */
+    protected static RecyclerView laidOut(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, height);
+        return list;
     }
 
     /** Idles the main looper until the condition holds; background calls deliver there. */
