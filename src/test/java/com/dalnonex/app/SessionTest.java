@@ -160,7 +160,9 @@ public class SessionTest extends TestSupport {
 
     @Test
     public void j5_registerCreatesTheAccountAndShowsServerMessage() {
-        RegisterActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        click(signIn, R.id.text_register);
+        RegisterActivity screen = open(started(signIn, RegisterActivity.class));
         type(screen, R.id.text_nama, "Ani Wijaya");
         type(screen, R.id.text_email, "ani.wijaya@example.com");
         type(screen, R.id.text_password, "rahasia456");

@@ -70,9 +70,7 @@ public class StudentScreensTest extends TestSupport {
     @Test
     public void registerChildByQrCode() {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_register, 0);
-        RegisterStudentActivity reg = open(RegisterStudentActivity.class, shadowOf(main).getNextStartedActivity());
+        RegisterStudentActivity reg = open(RegisterStudentActivity.class, fromDrawer(R.id.nav_register));
         View panel = reg.findViewById(R.id.ll_confirmation);
 
         scan(reg, "QR-0051234563-K9P2");
@@ -160,7 +158,8 @@ public class StudentScreensTest extends TestSupport {
 
     @Test
     public void fcmDetailShowsThisInstallsToken() {
-        FCMDetailActivity screen = Robolectric.buildActivity(FCMDetailActivity.class).setup().get();
+        signIn();
+        FCMDetailActivity screen = open(FCMDetailActivity.class, fromDrawer(R.id.nav_fcm));
         assertEquals("FCM ID = " + FirebaseInstanceId.getInstance().getToken(), text(screen, R.id.tx_fcm_id));
     }
 
@@ -178,11 +177,6 @@ public class StudentScreensTest extends TestSupport {
     }
 
     //--------- helpers ---------
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     /** The first child's notification list, as a row of the student list opens it, with page 1 loaded. */
     private NotificationListActivity notifications() {

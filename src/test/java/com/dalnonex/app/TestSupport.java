@@ -2,7 +2,9 @@ package com.dalnonex.app;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import com.dalnonex.app.data.DataManager;
 import com.dalnonex.app.data.local.PreferencesHelper;
 import com.dalnonex.app.data.model.Student;
+import com.dalnonex.app.ui.main.MainActivity;
 import com.dalnonex.server.ApiServer;
 
 import java.lang.reflect.Field;
@@ -19,9 +22,11 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -60,6 +65,19 @@ public abstract class TestSupport {
     /** The first child of the signed-in parent, as the student list gives it. */
     protected static Student child() {
         return dataManager().getStudentList().blockingFirst().getData().get(0);
+    }
+
+    /** Builds the screen an intent starts, checking that it is the expected one. */
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Chooses an item in the signed-in main screen's drawer and returns the intent it starts. */
+    protected static Intent fromDrawer(int itemId) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        return shadowOf(main).getNextStartedActivity();
     }
 
     protected static String text(Activity a, int id) {

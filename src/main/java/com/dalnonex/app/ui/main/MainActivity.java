@@ -21,8 +21,10 @@ import butterknife.ButterKnife;
 import com.dalnonex.app.R;
 import com.dalnonex.app.data.model.Student;
 import com.dalnonex.app.data.model.User;
+import com.dalnonex.app.ui.FCMDetailActivity;
 import com.dalnonex.app.ui.base.BaseActivity;
 import com.dalnonex.app.ui.notificationlist.NotificationListActivity;
+import com.dalnonex.app.ui.profile.ProfileActivity;
 import com.dalnonex.app.ui.registerstudent.RegisterStudentActivity;
 import com.dalnonex.app.util.DialogFactory;
 
@@ -137,6 +139,12 @@ public class MainActivity extends BaseActivity
             case R.id.nav_register:
                 openRegister();
                 break;
+            case R.id.nav_profile:
+                openProfile();
+                break;
+            case R.id.nav_fcm:
+                openFcmDetail();
+                break;
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
@@ -153,6 +161,16 @@ public class MainActivity extends BaseActivity
     private void openRegister() {
         Intent registerAct = new Intent(this, RegisterStudentActivity.class);
         startActivity(registerAct);
+    }
+
+    private void openProfile() {
+        Intent profileAct = new Intent(this, ProfileActivity.class);
+        startActivity(profileAct);
+    }
+
+    private void openFcmDetail() {
+        Intent fcmAct = new Intent(this, FCMDetailActivity.class);
+        startActivity(fcmAct);
     }
 
     @Override

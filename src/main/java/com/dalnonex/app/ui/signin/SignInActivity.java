@@ -26,6 +26,7 @@ import com.dalnonex.app.data.DataManager;
 import com.dalnonex.app.ui.base.BaseActivity;
 import com.dalnonex.app.ui.forgetpassword.ForgetPasswordActivity;
 import com.dalnonex.app.ui.main.MainActivity;
+import com.dalnonex.app.ui.register.RegisterActivity;
 import com.dalnonex.app.util.DialogFactory;
 
 import javax.inject.Inject;
@@ -135,6 +136,12 @@ public class SignInActivity extends BaseActivity implements SignInMvpView {
     @OnClick(R.id.text_forget_password)
     void forgetPassword() {
         Intent intent = new Intent(this, ForgetPasswordActivity.class);
+        startActivity(intent);
+    }
+
+    @OnClick(R.id.text_register)
+    void register() {
+        Intent intent = new Intent(this, RegisterActivity.class);
         startActivity(intent);
     }
 

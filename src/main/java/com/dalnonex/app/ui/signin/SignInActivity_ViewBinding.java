@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.dalnonex.app.R;
 
 /**
- * Finds the activity's views and wires clicks to signIn, forgetPassword and onClick. unbind
+ * Finds the activity's views and wires clicks to signIn, forgetPassword, register and onClick. unbind
  * reverses all of it.
  */
 public class SignInActivity_ViewBinding implements Unbinder {
@@ -23,6 +23,8 @@ public class SignInActivity_ViewBinding implements Unbinder {
   private View view2131230777;
 
   private View view2131230959;
+
+  private View view2131493101;
 
   private View view2131230924;
 
@@ -61,6 +63,14 @@ public class SignInActivity_ViewBinding implements Unbinder {
         target.forgetPassword();
       }
     });
+    view = Utils.findRequiredView(source, R.id.text_register, "method 'register'");
+    view2131493101 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.register();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.sign_in_button, "method 'onClick'");
     view2131230924 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -89,6 +99,8 @@ public class SignInActivity_ViewBinding implements Unbinder {
     view2131230777 = null;
     view2131230959.setOnClickListener(null);
     view2131230959 = null;
+    view2131493101.setOnClickListener(null);
+    view2131493101 = null;
     view2131230924.setOnClickListener(null);
     view2131230924 = null;
   }
