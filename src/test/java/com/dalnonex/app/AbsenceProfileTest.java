@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -14,6 +15,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -29,6 +31,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.List;
 
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -78,6 +82,7 @@ public class AbsenceProfileTest extends TestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newAbsenceRequestWithPictureIsSentAndListed() throws Exception {
         AbsentListActivity list = absenceList();
         list.findViewById(R.id.button_add_absent_request).performClick();
@@ -99,6 +104,8 @@ public class AbsenceProfileTest extends TestSupport {
         assertEquals(ImagePicker.RC_IMAGE_PICKER, pick.requestCode);
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putExtra(ImagePicker.EXTRA_IMAGE_PATH, picture().getPath()));
+        ImageView shown = form.findViewById(R.id.image_absent_request);
+        assertEquals(2, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
 
         ((Spinner) form.findViewById(R.id.spinner_absent_request_type)).setSelection(1);
         ((EditText) form.findViewById(R.id.text_catatan)).setText("Ke dokter gigi");
@@ -147,7 +154,7 @@ public class AbsenceProfileTest extends TestSupport {
     @Test
     public void profileShowsUserAndChangesPassword() {
         signIn();
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        ProfileActivity profile = open(ProfileActivity.class, fromDrawer(R.id.nav_profile));
         waitFor("the profile", () -> text(profile, R.id.text_nama).equals("Budi"));
         assertEquals(EMAIL + " PT Sinar Jaya 081234567890", text(profile, R.id.text_email) + " "
                 + text(profile, R.id.text_company) + " " + text(profile, R.id.text_no_hp));
@@ -243,9 +250,11 @@ public class AbsenceProfileTest extends TestSupport {
         profile.findViewById(R.id.button_submit).performClick();
     }
 
+    /** A 2 x 1 pixel PNG file. */
     private File picture() throws Exception {
         File file = temp.newFile("surat.png");
-        Files.write(file.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        Files.write(file.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAIAAAABCAIAAAB7QOjdAAAADUlEQVR4nGOQz98PRAAH4gKbe9DS3QAAAABJRU5ErkJggg=="));
         return file;
     }
 
