@@ -154,7 +154,7 @@ public class AbsenceProfileTest extends TestSupport {
     @Test
     public void profileShowsUserAndChangesPassword() {
         signIn();
-        ProfileActivity profile = open(ProfileActivity.class, fromDrawer(R.id.nav_profile));
+        ProfileActivity profile = openStarted(drawer(R.id.nav_profile), ProfileActivity.class);
         waitFor("the profile", () -> text(profile, R.id.text_nama).equals("Budi"));
         assertEquals(EMAIL + " PT Sinar Jaya 081234567890", text(profile, R.id.text_email) + " "
                 + text(profile, R.id.text_company) + " " + text(profile, R.id.text_no_hp));
@@ -217,9 +217,7 @@ public class AbsenceProfileTest extends TestSupport {
                 new Intent(RuntimeEnvironment.getApplication(), NotificationListActivity.class)
                         .putExtra("STUDENT_PARAM", child())).setup().get();
         notifications.findViewById(R.id.btn_req_absent).performClick();
-        Intent next = shadowOf(notifications).getNextStartedActivity();
-        assertEquals(AbsentListActivity.class.getName(), next.getComponent().getClassName());
-        AbsentListActivity list = Robolectric.buildActivity(AbsentListActivity.class, next).setup().get();
+        AbsentListActivity list = openStarted(notifications, AbsentListActivity.class);
         waitFor("page 1", () -> count(list) == 2);
         return list;
     }

@@ -1,7 +1,5 @@
 package com.dalnonex.app;
 
-import android.content.Intent;
-
 import com.dalnonex.app.data.local.PreferencesHelper;
 import com.dalnonex.app.data.remote.APIMessage;
 import com.dalnonex.app.ui.base.CallbackWrapper;
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.HttpException;
@@ -38,7 +35,7 @@ public class RulesTest extends TestSupport {
         signIn();
         ForgetPasswordActivity other = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         prefs().putAccessToken("token-the-server-never-issued");
-        MainActivity main = SessionTest.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("the logout", main::isFinishing);
         assertTrue(other.isFinishing());
         assertEquals(SignInActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -72,7 +69,7 @@ public class RulesTest extends TestSupport {
         try {
             // the refreshed token is already expired too: the repeated call gets 401 again, and the
             // authenticator returns null for it instead of asking again until OkHttp gives up
-            SessionTest.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+            Robolectric.buildActivity(MainActivity.class).setup().get();
             assertTrue(dialogText().contains("Token expired"));
         } finally {
             ApiServer.setTokenLifetimeMillis(60 * 60 * 1000L);

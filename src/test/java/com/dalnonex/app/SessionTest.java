@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,17 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest extends TestSupport {
 
-    /** Builds the screen an intent names, from that intent, as the host would. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Intent intent) {
-        try {
-            return (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Launches the app and answers its permission request. */
     private static LauncherActivity launch(int answer) {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
@@ -56,14 +44,6 @@ public class SessionTest extends TestSupport {
         Arrays.fill(results, answer);
         launcher.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
         return launcher;
-    }
-
-    private static Intent started(Activity activity, Class<?> screen) {
-        waitFor(screen.getSimpleName(), () -> shadowOf(activity).peekNextStartedActivity() != null
-                && shadowOf(activity).peekNextStartedActivity().getComponent() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -104,7 +84,7 @@ public class SessionTest extends TestSupport {
 
     @Test
     public void j2_signInStoresTheSessionAndOpensMain_wrongPasswordShowsServerMessage() {
-        SignInActivity screen = open(started(launch(PackageManager.PERMISSION_GRANTED), SignInActivity.class));
+        SignInActivity screen = openStarted(launch(PackageManager.PERMISSION_GRANTED), SignInActivity.class);
         type(screen, R.id.text_email, EMAIL);
         type(screen, R.id.text_password, "salah");
         click(screen, R.id.button_sign_in);
@@ -114,7 +94,7 @@ public class SessionTest extends TestSupport {
 
         type(screen, R.id.text_password, PASSWORD);
         click(screen, R.id.button_sign_in);
-        MainActivity main = open(started(screen, MainActivity.class));
+        MainActivity main = openStarted(screen, MainActivity.class);
         assertNotNull(prefs().getAccessToken());
         assertEquals(EMAIL, prefs().getSignedInUser().getEmail());
         assertEquals(2, children(main));
@@ -144,7 +124,7 @@ public class SessionTest extends TestSupport {
     public void j4_forgottenPasswordSendsTheLinkAndOkCloses_unknownEmailShowsError() {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         click(signIn, R.id.text_forget_password);
-        ForgetPasswordActivity screen = open(started(signIn, ForgetPasswordActivity.class));
+        ForgetPasswordActivity screen = openStarted(signIn, ForgetPasswordActivity.class);
         type(screen, R.id.text_email, "nobody@example.com");
         click(screen, R.id.button_submit);
         assertTrue(dialogText().contains("E-mail not found"));
@@ -162,7 +142,7 @@ public class SessionTest extends TestSupport {
     public void j5_registerCreatesTheAccountAndShowsServerMessage() {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         click(signIn, R.id.text_register);
-        RegisterActivity screen = open(started(signIn, RegisterActivity.class));
+        RegisterActivity screen = openStarted(signIn, RegisterActivity.class);
         type(screen, R.id.text_nama, "Ani Wijaya");
         type(screen, R.id.text_email, "ani.wijaya@example.com");
         type(screen, R.id.text_password, "rahasia456");
@@ -179,14 +159,14 @@ public class SessionTest extends TestSupport {
     public void j7_drawerLogoutRevokesTheTokenClearsTheSessionAndOpensSignIn() {
         signIn();
         String oldToken = prefs().getAccessToken();
-        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         children(main);
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
         waitFor("the logout call", () -> server.isRevoked(oldToken));
         assertNull(prefs().getAccessToken());
         assertNull(prefs().getSignedInUser());
         assertTrue(main.isFinishing());
-        open(started(main, SignInActivity.class));
+        openStarted(main, SignInActivity.class);
         assertTrue(dialogText().contains("You've been Logged Out"));
     }
 
@@ -195,7 +175,7 @@ public class SessionTest extends TestSupport {
         signIn();
         String oldToken = prefs().getAccessToken();
         server.expireAllTokens();
-        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(2, children(main));
         assertNotNull(prefs().getAccessToken());
         assertNotEquals(oldToken, prefs().getAccessToken());

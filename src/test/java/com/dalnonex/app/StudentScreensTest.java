@@ -62,15 +62,14 @@ public class StudentScreensTest extends TestSupport {
                 && list(main) != null && count(list(main)) == 2);
 
         laidOut(list(main), 120).getChildAt(0).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(NotificationListActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(main, NotificationListActivity.class);
         assertEquals("Andi Santoso", ((Student) next.getParcelableExtra("STUDENT_PARAM")).getName());
     }
 
     @Test
     public void registerChildByQrCode() {
         signIn();
-        RegisterStudentActivity reg = open(RegisterStudentActivity.class, fromDrawer(R.id.nav_register));
+        RegisterStudentActivity reg = openStarted(drawer(R.id.nav_register), RegisterStudentActivity.class);
         View panel = reg.findViewById(R.id.ll_confirmation);
 
         scan(reg, "QR-0051234563-K9P2");
@@ -119,7 +118,7 @@ public class StudentScreensTest extends TestSupport {
     public void notificationDetailShowsTheTappedNotification() {
         NotificationListActivity screen = notifications();
         laidOut(screen.findViewById(R.id.recycler_view), 120).getChildAt(0).performClick();
-        NotificationDetailActivity detail = open(NotificationDetailActivity.class, shadowOf(screen).getNextStartedActivity());
+        NotificationDetailActivity detail = openStarted(screen, NotificationDetailActivity.class);
         Calendar sent = Calendar.getInstance();
         sent.set(Calendar.DAY_OF_MONTH, 21);
         assertEquals(new SimpleDateFormat("dd MMM yyyy", new Locale("in")).format(sent.getTime()), text(detail, R.id.text_tanggal));
@@ -132,7 +131,7 @@ public class StudentScreensTest extends TestSupport {
     public void studentDetailShowsTheChild() {
         NotificationListActivity screen = notifications();
         screen.findViewById(R.id.btn_student_detail).performClick();
-        StudentDetailActivity detail = open(StudentDetailActivity.class, shadowOf(screen).getNextStartedActivity());
+        StudentDetailActivity detail = openStarted(screen, StudentDetailActivity.class);
         waitFor("the child", () -> text(detail, R.id.tx_student_name).equals("Andi Santoso"));
         assertEquals("SMP Harapan Bangsa", text(detail, R.id.tx_school_name));
         assertEquals("No Induk : 2023081", text(detail, R.id.tx_student_nik));
@@ -143,7 +142,7 @@ public class StudentScreensTest extends TestSupport {
     public void attendanceSummaryShowsThisMonthThenTheFilteredMonth() {
         NotificationListActivity screen = notifications();
         screen.findViewById(R.id.btn_attendance_summary).performClick();
-        AttendanceSummaryActivity summary = open(AttendanceSummaryActivity.class, shadowOf(screen).getNextStartedActivity());
+        AttendanceSummaryActivity summary = openStarted(screen, AttendanceSummaryActivity.class);
         waitFor("this month's counts", () -> counts(summary).equals("3 1 2 2 1 1 1 1 1"));
 
         shadowOf(summary).clickMenuItem(R.id.action_filter);
@@ -159,7 +158,7 @@ public class StudentScreensTest extends TestSupport {
     @Test
     public void fcmDetailShowsThisInstallsToken() {
         signIn();
-        FCMDetailActivity screen = open(FCMDetailActivity.class, fromDrawer(R.id.nav_fcm));
+        FCMDetailActivity screen = openStarted(drawer(R.id.nav_fcm), FCMDetailActivity.class);
         assertEquals("FCM ID = " + FirebaseInstanceId.getInstance().getToken(), text(screen, R.id.tx_fcm_id));
     }
 
@@ -183,7 +182,7 @@ public class StudentScreensTest extends TestSupport {
         signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotificationListActivity.class)
                 .putExtra(MainActivity.STUDENT_PARAM, child());
-        NotificationListActivity screen = open(NotificationListActivity.class, intent);
+        NotificationListActivity screen = Robolectric.buildActivity(NotificationListActivity.class, intent).setup().get();
         waitFor("page 1", () -> count(screen.findViewById(R.id.recycler_view)) == 5);
         return screen;
     }

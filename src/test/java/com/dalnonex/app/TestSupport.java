@@ -67,17 +67,25 @@ public abstract class TestSupport {
         return dataManager().getStudentList().blockingFirst().getData().get(0);
     }
 
-    /** Builds the screen an intent starts, checking that it is the expected one. */
-    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** Waits until an activity has started a screen, checks that it is the expected one, and returns its intent. */
+    protected static Intent started(Activity activity, Class<?> screen) {
+        waitFor(screen.getSimpleName(), () -> shadowOf(activity).peekNextStartedActivity() != null
+                && shadowOf(activity).peekNextStartedActivity().getComponent() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
-    /** Chooses an item in the signed-in main screen's drawer and returns the intent it starts. */
-    protected static Intent fromDrawer(int itemId) {
+    /** Builds the screen an activity started, from the started intent, as the host would. */
+    protected static <T extends Activity> T openStarted(Activity activity, Class<T> screen) {
+        return Robolectric.buildActivity(screen, started(activity, screen)).setup().get();
+    }
+
+    /** Opens the signed-in main screen and chooses an item in its drawer. */
+    protected static MainActivity drawer(int itemId) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
-        return shadowOf(main).getNextStartedActivity();
+        return main;
     }
 
     protected static String text(Activity a, int id) {
