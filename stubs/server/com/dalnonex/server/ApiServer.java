@@ -1,9 +1,11 @@
 /*
- * Stand-in for the school's API server (the REST API under http://203.0.113.10/cimosy/app/ that
+ * Stand-in for the school's API server (the REST API under https://203.0.113.10/cimosy/app/ that
  * MosyService calls), which can't be had here. It runs on okhttp3 MockWebServer at 127.0.0.1 on a
- * free port and points the JVM's http.proxyHost/http.proxyPort at itself, so the app's requests
- * (absolute form, e.g. "POST http://203.0.113.10/cimosy/app/user/login?guid=... HTTP/1.1") reach it
- * while the addresses in the code stay as written. State is kept in memory, seeded from
+ * free port and points the JVM's https.proxyHost/https.proxyPort (and http.*) at itself, so the
+ * app's requests tunnel to it (CONNECT 203.0.113.10:443) while the addresses in the code stay as
+ * written. It answers over TLS with a certificate for 203.0.113.10 that the JDK's keytool makes
+ * once per JVM in target/api-server.p12, which the JVM then trusts through javax.net.ssl.trustStore;
+ * a request sent in plain HTTP is refused. State is kept in memory, seeded from
  * stubs/server/seed.json (read relative to the project directory), and every answer is computed
  * from that state and from what was sent.
  *
@@ -23,10 +25,13 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,17 +44,25 @@ import java.util.UUID;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+
 import okhttp3.HttpUrl;
+import okhttp3.Protocol;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 public class ApiServer {
 
     /** Root the app puts before stored pictures (the server_url string resource plus "/"). */
-    public static final String ROOT = "http://203.0.113.10/cimosy/";
+    public static final String ROOT = "https://203.0.113.10/cimosy/";
+    private static final String HOST = "203.0.113.10";
+    private static final String STORE = "target/api-server.p12", STORE_PASSWORD = "api-server";
     private static final String DATE = "yyyy-MM-dd HH:mm:ss";
     private static final Logger MOCK_LOG = Logger.getLogger(MockWebServer.class.getName());
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -64,7 +77,7 @@ public class ApiServer {
     static class Session {
         final String email;
         long expiresAt;
-        boolean revoked;
+        boolean revoked, refreshable = true;
         Session(String email, long expiresAt) { this.email = email; this.expiresAt = expiresAt; }
     }
 
@@ -93,6 +106,10 @@ public class ApiServer {
     private final Map<String, Multipart.Part> uploads = new HashMap<>();  // by path under ROOT
     private JsonObject school;
     private int lastRequestId, uploadCount;
+    private final StringBuilder targets = new StringBuilder();           // request targets, one a line
+    private final Object gate = new Object();  // guards held and inFlight
+    private boolean held;
+    private int inFlight;
 
     /** Loads the seed, starts on 127.0.0.1 at a free port and sets http.proxyHost/http.proxyPort to it. */
     public static ApiServer start() throws IOException {
@@ -102,18 +119,101 @@ public class ApiServer {
         MOCK_LOG.setLevel(Level.WARNING);
         s.server.setDispatcher(new Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return s.handle(request);
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                // CONNECT opens the tunnel, then TLS starts on the same socket
+                if ("CONNECT".equals(request.getMethod())) return peek();
+                synchronized (s.gate) {
+                    s.inFlight++;
+                    s.gate.notifyAll();
+                    while (s.held) s.gate.wait();
+                }
+                try {
+                    return s.handle(request);
+                } finally {
+                    synchronized (s.gate) {
+                        s.inFlight--;
+                        s.gate.notifyAll();
+                    }
+                }
+            }
+
+            @Override
+            public MockResponse peek() {
+                return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
             }
         });
+        s.server.useHttps(tls(), true);
+        s.server.setProtocols(java.util.Collections.singletonList(Protocol.HTTP_1_1));
         s.server.start(InetAddress.getByName("127.0.0.1"), 0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(s.server.getPort()));
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(s.server.getPort()));
+        }
         return s;
     }
 
+    /** The server's TLS key for 203.0.113.10: made with keytool once per JVM, which then trusts it. */
+    private static SSLSocketFactory tls() throws IOException {
+        try {
+            if (!STORE.equals(System.getProperty("javax.net.ssl.trustStore"))) {
+                Files.deleteIfExists(new File(STORE).toPath());
+                Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                        "-alias", "api", "-keyalg", "EC", "-dname", "CN=" + HOST, "-ext", "san=ip:" + HOST, "-validity", "2",
+                        "-keystore", STORE, "-storetype", "PKCS12", "-storepass", STORE_PASSWORD).inheritIO().start();
+                if (keytool.waitFor() != 0) throw new IOException("keytool could not make " + STORE);
+                System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+                System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
+                System.setProperty("javax.net.ssl.trustStore", STORE);
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(STORE)) {
+                keys.load(in, STORE_PASSWORD.toCharArray());
+            }
+            KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            managers.init(keys, STORE_PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(managers.getKeyManagers(), null, null);
+            return context.getSocketFactory();
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+    }
+
     public void shutdown() throws IOException {
+        release();
         server.shutdown();
+    }
+
+    /** Holds every answer from now on, as a slow network would, until release(). */
+    public void hold() {
+        synchronized (gate) {
+            held = true;
+        }
+    }
+
+    /** True while a request has reached the server and waits for its answer. */
+    public boolean holding() {
+        synchronized (gate) {
+            return held && inFlight > 0;
+        }
+    }
+
+    /** Lets the held answers go and returns once they have been made. */
+    public void release() {
+        synchronized (gate) {
+            held = false;
+            gate.notifyAll();
+            while (inFlight > 0) {
+                try {
+                    gate.wait();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+        }
     }
 
     public int getPort() {
@@ -128,6 +228,12 @@ public class ApiServer {
     /** Lets every token issued so far expire, so the next signed-in call gets 401. */
     public synchronized void expireAllTokens() {
         for (Session s : sessions.values()) s.expiresAt = System.currentTimeMillis() - 1;
+    }
+
+    /** Lets every token issued so far expire past its refresh: signed-in calls get 401 and GET token refuses it. */
+    public synchronized void expireAllTokensForGood() {
+        expireAllTokens();
+        for (Session s : sessions.values()) s.refreshable = false;
     }
 
     public synchronized boolean isRevoked(String token) {
@@ -151,6 +257,11 @@ public class ApiServer {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject r : requests) list.add(r.deepCopy());
         return list;
+    }
+
+    /** Every request target (path and query) received so far, one a line. */
+    public synchronized String requestTargets() {
+        return targets.toString();
     }
 
     public int requestCount() {
@@ -205,8 +316,10 @@ public class ApiServer {
     private synchronized MockResponse handle(RecordedRequest r) {
         try {
             // The app talks through the proxy setting, so the request line holds the absolute URL.
+            if (r.getHandshake() == null) throw new ApiError(426, "HTTPS required", "plain HTTP is refused");
             String target = r.getRequestLine().split(" ")[1];
-            HttpUrl url = HttpUrl.parse(target.startsWith("/") ? "http://localhost" + target : target);
+            targets.append(target).append('\n');
+            HttpUrl url = HttpUrl.parse(target.startsWith("/") ? "https://" + HOST + target : target);
             String path = url.encodedPath();
             if (path.startsWith("/cimosy/app/")) return api(r.getMethod() + " " + path.substring(12), url, r);
             Multipart.Part picture = uploads.get(path.replaceFirst("^/cimosy/", ""));
@@ -226,8 +339,8 @@ public class ApiServer {
         switch (route) {
             case "POST user/login": return login(body(r));
             case "POST user/google/login": return googleLogin(body(r));
-            case "POST getUserByGoogle": return signedInAnswer(account(url.queryParameter("email"), 404, "No account uses this Google e-mail"));
-            case "POST register": return register(url);
+            case "POST getUserByGoogle": return signedInAnswer(account(form(r).queryParameter("email"), 404, "No account uses this Google e-mail"));
+            case "POST register": return register(form(r));
             case "POST recover": {
                 String email = account(url.queryParameter("email"), 404, "E-mail not found").user.get("email").getAsString();
                 return json(200, message("A link to reset the password has been sent to " + email));
@@ -235,6 +348,7 @@ public class ApiServer {
             case "GET token": {
                 Session s = sessions.get(String.valueOf(url.queryParameter("token")));
                 if (s == null || s.revoked) throw new ApiError(401, "Invalid token", "token: no session has this token");
+                if (!s.refreshable) throw new ApiError(401, "Token can no longer be refreshed", "token: sign in again");
                 JsonObject o = new JsonObject();
                 o.addProperty("token", issue(s.email));
                 return json(200, o);
@@ -251,7 +365,7 @@ public class ApiServer {
         if (route.startsWith("GET udc/") && udc.containsKey(route.substring(8))) return page(listOf(udc.get(route.substring(8))), 1, 0);
         switch (route) {
             case "GET users/profile": return single(me.user);
-            case "POST users/changePassword": return changePassword(me, url);
+            case "POST users/changePassword": return changePassword(me, form(r));
             case "POST users/uploadProfilePic": {
                 Multipart.Part image = Multipart.parse(r).get("image");
                 if (image == null) throw new ApiError(422, "No picture sent", "image: required");
@@ -312,9 +426,14 @@ public class ApiServer {
         return answer(a.user, meta);
     }
 
-    private MockResponse register(HttpUrl url) {
-        String name = url.queryParameter("nama"), email = url.queryParameter("email");
-        String password = url.queryParameter("password"), confirmation = url.queryParameter("password_confirmation");
+    /** A form-encoded body (name=value&...) read as a query. */
+    private static HttpUrl form(RecordedRequest r) {
+        return HttpUrl.get("https://" + HOST + "/?" + r.getBody().clone().readUtf8());
+    }
+
+    private MockResponse register(HttpUrl form) {
+        String name = form.queryParameter("nama"), email = form.queryParameter("email");
+        String password = form.queryParameter("password"), confirmation = form.queryParameter("password_confirmation");
         List<String> errors = new ArrayList<>();
         if (name == null || name.trim().isEmpty()) errors.add("nama: the name is required");
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+")) errors.add("email: a valid e-mail is required");
@@ -322,17 +441,17 @@ public class ApiServer {
         if (password == null || password.isEmpty()) errors.add("password: the password is required");
         else if (!password.equals(confirmation)) errors.add("password_confirmation: the confirmation does not match the password");
         if (!errors.isEmpty()) throw new ApiError(422, "The given data was invalid.", String.join("\n", errors));
-        newAccount(password, name, email, url.queryParameter("company"), url.queryParameter("no_hp"));
+        newAccount(password, name, email, form.queryParameter("company"), form.queryParameter("no_hp"));
         return json(200, message("Registration successful, please sign in with " + email));
     }
 
-    private MockResponse changePassword(Account me, HttpUrl url) {
-        String newPassword = url.queryParameter("new_password");
-        if (me.password == null || !me.password.equals(url.queryParameter("password"))) {
+    private MockResponse changePassword(Account me, HttpUrl form) {
+        String newPassword = form.queryParameter("new_password");
+        if (me.password == null || !me.password.equals(form.queryParameter("password"))) {
             throw new ApiError(422, "The old password is wrong", "password: does not match the current password");
         }
         if (newPassword == null || newPassword.isEmpty()) throw new ApiError(422, "The new password is required", "new_password: required");
-        if (!newPassword.equals(url.queryParameter("password_confirmation"))) {
+        if (!newPassword.equals(form.queryParameter("password_confirmation"))) {
             throw new ApiError(422, "The new password and its confirmation differ", "password_confirmation: does not match");
         }
         me.password = newPassword;

@@ -108,7 +108,7 @@ public class DataManager {
 				.build();
 
 		Retrofit retrofit = new Retrofit.Builder()
-				.baseUrl("http://203.0.113.10/cimosy/app/")
+				.baseUrl("https://203.0.113.10/cimosy/app/")
 				.addConverterFactory(GsonConverterFactory.create(gson))
 				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 				.client(client)
@@ -155,7 +155,7 @@ public class DataManager {
 				.build();
 
 		Retrofit retrofit = new Retrofit.Builder()
-				.baseUrl("http://192.168.1.8/dummyMosy/")
+				.baseUrl("https://192.168.1.8/dummyMosy/")
 				.addConverterFactory(GsonConverterFactory.create(gson))
 				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 				.client(client)
@@ -195,7 +195,7 @@ public class DataManager {
 				.build();
 
 		Retrofit retrofit = new Retrofit.Builder()
-				.baseUrl("http://203.0.113.10/cimosy/app/")
+				.baseUrl("https://203.0.113.10/cimosy/app/")
 				.addConverterFactory(GsonConverterFactory.create(gson))
 				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 				.client(client)

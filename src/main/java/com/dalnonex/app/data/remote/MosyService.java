@@ -18,6 +18,8 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -28,7 +30,7 @@ import retrofit2.http.Query;
 
 public interface MosyService {
 
-    String ENDPOINT = "http://203.0.113.10/cimosy/app/";
+    String ENDPOINT = "https://203.0.113.10/cimosy/app/";
 
     //--------- Parameter ---------
     class SignInRequest {
@@ -151,12 +153,13 @@ public interface MosyService {
     Observable<APIHelper<List<Student>, MetaPagination>> getStudentList(@Body StudentListParam param);
 
     @POST("register")
-    Observable<APIMessage> register(@Query("nama") String name,
-                                    @Query("email") String email,
-                                    @Query("password") String password,
-                                    @Query("password_confirmation") String password_confirmation,
-                                    @Query("company") String company,
-                                    @Query("no_hp") String phoneNumber);
+    @FormUrlEncoded
+    Observable<APIMessage> register(@Field("nama") String name,
+                                    @Field("email") String email,
+                                    @Field("password") String password,
+                                    @Field("password_confirmation") String password_confirmation,
+                                    @Field("company") String company,
+                                    @Field("no_hp") String phoneNumber);
 
     @POST("recover")
     Observable<APIMessage> resetPassword(@Query("email") String email);
@@ -165,7 +168,8 @@ public interface MosyService {
     Observable<APIHelper<User, MetaToken>> registerGoogle(@Body GoogleLoginRequest googleLoginRequest);
 
     @POST("getUserByGoogle")
-    Observable<APIHelper<User, MetaToken>> getUserByGoogle(@Query("email") String email, @Query("id_token") String idToken, @Query("fcm_token") String fcmToken);
+    @FormUrlEncoded
+    Observable<APIHelper<User, MetaToken>> getUserByGoogle(@Field("email") String email, @Field("id_token") String idToken, @Field("fcm_token") String fcmToken);
 
     @GET("users/profile")
     Observable<APIHelper<User, String>> getProfile();
@@ -187,8 +191,9 @@ public interface MosyService {
     Observable<APIMessage> uploadProfilePic(@Part MultipartBody.Part file);
 
     @POST("users/changePassword")
-    Observable<APIMessage> changePassword(@Query("password") String password, @Query("new_password") String newPassword,
-                                          @Query("password_confirmation") String verifyPassword);
+    @FormUrlEncoded
+    Observable<APIMessage> changePassword(@Field("password") String password, @Field("new_password") String newPassword,
+                                          @Field("password_confirmation") String verifyPassword);
 
     @POST("student/request")
     @Multipart

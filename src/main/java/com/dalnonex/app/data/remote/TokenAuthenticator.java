@@ -36,7 +36,8 @@ public class TokenAuthenticator implements Authenticator {
             if (response.code() == 200) {
                 newToken = response.body().getToken();
             } else {
-                return response.raw().request();
+                // refused: give up, so the caller gets its own 401
+                return null;
             }
             // cache new token to preference
             preferencesHelper.putAccessToken(newToken);
@@ -46,7 +47,7 @@ public class TokenAuthenticator implements Authenticator {
             Timber.e(e.getMessage());
         }
         if (newToken.isEmpty()) {
-            return responseAPI.request();
+            return null;
         } else {
             return responseAPI.request().newBuilder()
                     .removeHeader("Authorization")
