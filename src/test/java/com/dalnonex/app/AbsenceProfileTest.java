@@ -42,12 +42,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +81,12 @@ public class AbsenceProfileTest extends TestSupport {
         Calendar now = Calendar.getInstance();
         filter(list, now.get(Calendar.MONTH) + 1, now.get(Calendar.YEAR), 2);
         waitFor("this month's Izin request", () -> rows(list).equals("Acara keluarga"));
+
+        assertFilterNeedsYearAndTypes(list, true);
+        server.hold();
+        ActivityController<AbsentListActivity> left = Robolectric.buildActivity(AbsentListActivity.class, list.getIntent()).setup();
+        closeBeforeTheAnswer(left);
+        assertEquals(0, count(left.get()));
     }
 
     @Test
@@ -87,6 +95,11 @@ public class AbsenceProfileTest extends TestSupport {
         AbsentListActivity list = absenceList();
         list.findViewById(R.id.button_add_absent_request).performClick();
         ShadowActivity.IntentForResult add = shadowOf(list).getNextStartedActivityForResult();
+        server.hold();
+        ActivityController<AbsentFormActivity> early = Robolectric.buildActivity(AbsentFormActivity.class, add.intent).setup();
+        shadowOf(early.get()).clickMenuItem(R.id.action_send);
+        closeBeforeTheAnswer(early);
+        assertEquals(0, ((Spinner) early.get().findViewById(R.id.spinner_absent_request_type)).getCount());
         AbsentFormActivity form = form(add.intent);
         assertNull(add.intent.getParcelableExtra(AbsentFormActivity.ABSENT_REQUEST_EXTRA));
 
@@ -166,6 +179,12 @@ public class AbsenceProfileTest extends TestSupport {
         password(profile, PASSWORD, "baru12345");
         assertTrue(dialogText().contains("Password changed"));
         assertEquals(EMAIL, dataManager().signIn(EMAIL, "baru12345").blockingFirst().getData().getEmail());
+        assertFalse(server.requestTargets().contains("baru12345"));
+
+        server.hold();
+        ActivityController<ProfileActivity> left = Robolectric.buildActivity(ProfileActivity.class).setup();
+        closeBeforeTheAnswer(left);
+        assertEquals("", text(left.get(), R.id.text_nama));
     }
 
     @Test
@@ -190,6 +209,17 @@ public class AbsenceProfileTest extends TestSupport {
         upload.performClick();
         waitFor("the reloaded profile", () -> server.requestCount() >= calls + 2 && !upload.isEnabled());
         assertEquals("uploads/profile/1.png", server.user(EMAIL).get("user_img").getAsString());
+
+        // the camera, offered in the chooser, saves into the media entry it is given and returns no Uri
+        profile.findViewById(R.id.button_choose_image).performClick();
+        pick = shadowOf(profile).getNextStartedActivityForResult();
+        Intent camera = (Intent) pick.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        assertNotNull(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, null);
+        assertTrue(upload.isEnabled());
+        shadowOf(Looper.getMainLooper()).idle();
+        upload.performClick();
+        waitFor("the photo at the server", () -> server.user(EMAIL).get("user_img").getAsString().equals("uploads/profile/2.png"));
     }
 
     /** The host's media store: answers the DATA column of any picked picture with the file's path. */
@@ -203,7 +233,7 @@ public class AbsenceProfileTest extends TestSupport {
             return cursor;
         }
         @Override public String getType(Uri uri) { return "image/png"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return Uri.withAppendedPath(uri, "8"); }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }

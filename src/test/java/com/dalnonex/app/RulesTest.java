@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.HttpException;
@@ -34,10 +35,13 @@ public class RulesTest extends TestSupport {
     public void callbackWrapper_a403FromTheApiLogsOutEveryOpenScreen() {
         signIn();
         ForgetPasswordActivity other = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        ActivityController<ForgetPasswordActivity> closed = Robolectric.buildActivity(ForgetPasswordActivity.class).setup();
+        closed.pause().stop().destroy();
         prefs().putAccessToken("token-the-server-never-issued");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("the logout", main::isFinishing);
         assertTrue(other.isFinishing());
+        assertFalse("a closed screen ignores the bus", closed.get().isFinishing());
         assertEquals(SignInActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -74,6 +78,12 @@ public class RulesTest extends TestSupport {
         } finally {
             ApiServer.setTokenLifetimeMillis(60 * 60 * 1000L);
         }
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // a refused refresh gives up too: the call keeps its own 401, not the refresh's answer
+        server.expireAllTokensForGood();
+        Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(dialogText().contains("Token expired"));
     }
 
     @Test

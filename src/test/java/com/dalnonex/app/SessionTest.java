@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -98,6 +99,16 @@ public class SessionTest extends TestSupport {
         assertNotNull(prefs().getAccessToken());
         assertEquals(EMAIL, prefs().getSignedInUser().getEmail());
         assertEquals(2, children(main));
+
+        server.hold();
+        ActivityController<SignInActivity> left = Robolectric.buildActivity(SignInActivity.class).setup();
+        type(left.get(), R.id.text_email, EMAIL);
+        type(left.get(), R.id.text_password, PASSWORD);
+        click(left.get(), R.id.button_sign_in);
+        closeBeforeTheAnswer(left);
+        for (Intent next; (next = shadowOf(left.get()).getNextStartedActivity()) != null; ) {
+            assertNull("no main screen from a closed sign-in", next.getComponent());
+        }
     }
 
     @Test
@@ -122,6 +133,13 @@ public class SessionTest extends TestSupport {
 
     @Test
     public void j4_forgottenPasswordSendsTheLinkAndOkCloses_unknownEmailShowsError() {
+        server.hold();
+        ActivityController<ForgetPasswordActivity> left = Robolectric.buildActivity(ForgetPasswordActivity.class).setup();
+        type(left.get(), R.id.text_email, EMAIL);
+        click(left.get(), R.id.button_submit);
+        closeBeforeTheAnswer(left);
+        assertNull(ShadowDialog.getLatestDialog());
+
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         click(signIn, R.id.text_forget_password);
         ForgetPasswordActivity screen = openStarted(signIn, ForgetPasswordActivity.class);
@@ -153,6 +171,14 @@ public class SessionTest extends TestSupport {
         assertTrue(dialogText().contains("Registration successful, please sign in with ani.wijaya@example.com"));
         assertEquals("PT Makmur", server.user("ani.wijaya@example.com").get("company").getAsString());
         assertEquals("081211112222", server.user("ani.wijaya@example.com").get("phone").getAsString());
+        assertFalse(server.requestTargets().contains("rahasia456"));
+        dismissDialog();
+
+        server.hold();
+        ActivityController<RegisterActivity> left = Robolectric.buildActivity(RegisterActivity.class).setup();
+        click(left.get(), R.id.button_submit);
+        closeBeforeTheAnswer(left);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

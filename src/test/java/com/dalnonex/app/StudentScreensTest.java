@@ -35,11 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +67,16 @@ public class StudentScreensTest extends TestSupport {
         laidOut(list(main), 120).getChildAt(0).performClick();
         Intent next = started(main, NotificationListActivity.class);
         assertEquals("Andi Santoso", ((Student) next.getParcelableExtra("STUDENT_PARAM")).getName());
+
+        // a push that carries other extras than title and message opens it with no dialog
+        Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("message", "Andi tiba di sekolah")).setup();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        server.hold();
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        closeBeforeTheAnswer(left);
+        assertNull(list(left.get()));
     }
 
     @Test
@@ -81,10 +94,23 @@ public class StudentScreensTest extends TestSupport {
 
         scan(reg, "QR-0051234563-K9P2");
         waitFor("the scanned child", () -> panel.getVisibility() == View.VISIBLE);
+        scan(reg, "QR-0000000000-XXXX");
+        assertTrue(dialogText().contains("Unknown QR code"));
+        assertEquals("no OK for the last child with the new code", View.GONE, panel.getVisibility());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        scan(reg, "QR-0051234563-K9P2");
+        waitFor("the scanned child", () -> panel.getVisibility() == View.VISIBLE);
         reg.findViewById(R.id.button_ok).performClick();
         assertEquals("Success\nDewi Lestari is now linked to your account\nOK\n", dialogText());
         assertEquals("[Andi Santoso, Rina Santoso, Dewi Lestari]", dataManager().getStudentList().blockingFirst()
                 .getData().stream().map(Student::getName).collect(Collectors.toList()).toString());
+
+        server.hold();
+        ActivityController<RegisterStudentActivity> left = Robolectric.buildActivity(RegisterStudentActivity.class).setup();
+        scan(left.get(), "QR-0051234563-K9P2");
+        closeBeforeTheAnswer(left);
+        assertEquals(View.GONE, left.get().findViewById(R.id.ll_confirmation).getVisibility());
     }
 
     /** Paging rules: the next page is appended; refresh and filter start again at page 1 with an empty list. */
@@ -112,6 +138,13 @@ public class StudentScreensTest extends TestSupport {
         dialog.findViewById(R.id.btnSubmit).performClick();
         waitFor("the filtered list", () -> count(list) == 1);
         assertEquals("Ujian tengah semester", title(list, 0));
+
+        assertFilterNeedsYearAndTypes(screen, true);
+        server.hold();
+        ActivityController<NotificationListActivity> left = Robolectric.buildActivity(NotificationListActivity.class,
+                screen.getIntent()).setup();
+        closeBeforeTheAnswer(left);
+        assertEquals(0, count(list(left.get())));
     }
 
     @Test
@@ -136,6 +169,12 @@ public class StudentScreensTest extends TestSupport {
         assertEquals("SMP Harapan Bangsa", text(detail, R.id.tx_school_name));
         assertEquals("No Induk : 2023081", text(detail, R.id.tx_student_nik));
         assertEquals("Kelas 8A", text(detail, R.id.tx_student_class));
+
+        server.hold();
+        ActivityController<StudentDetailActivity> left = Robolectric.buildActivity(StudentDetailActivity.class,
+                detail.getIntent()).setup();
+        closeBeforeTheAnswer(left);
+        assertEquals("", text(left.get(), R.id.tx_student_name));
     }
 
     @Test
@@ -153,6 +192,13 @@ public class StudentScreensTest extends TestSupport {
         dialog.findViewById(R.id.btnSubmit).performClick();
         waitFor("last month's counts", () -> counts(summary).equals("1 0 0 0 0 0 2 0 1"));
         assertEquals((last.get(Calendar.MONTH) + 1) + " - " + last.get(Calendar.YEAR), text(summary, R.id.text_periode));
+
+        assertFilterNeedsYearAndTypes(summary, false);
+        server.hold();
+        ActivityController<AttendanceSummaryActivity> left = Robolectric.buildActivity(AttendanceSummaryActivity.class,
+                summary.getIntent()).setup();
+        closeBeforeTheAnswer(left);
+        assertEquals("", text(left.get(), R.id.text_late));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalnonex.app.data.DataManager;
@@ -24,9 +25,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -98,6 +101,34 @@ public abstract class TestSupport {
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 320, height);
         return list;
+    }
+
+    /**
+     * Closes a screen while its call waits at the server (after server.hold()), then lets the
+     * answer go and idles long enough for it to come back: the closed screen must not take it.
+     */
+    protected void closeBeforeTheAnswer(ActivityController<?> screen) {
+        waitFor("the call at the server", server::holding);
+        screen.pause().stop().destroy();
+        server.release();
+        long end = System.currentTimeMillis() + 500;
+        waitFor("the answer's way back", () -> System.currentTimeMillis() > end);
+    }
+
+    /** The filter dialog stays open when submitted before its types arrive (if it has them) or with its year cleared. */
+    protected void assertFilterNeedsYearAndTypes(Activity screen, boolean types) {
+        server.hold();
+        shadowOf(screen).clickMenuItem(R.id.action_filter);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (types) {
+            dialog.findViewById(R.id.btnSubmit).performClick();
+            assertTrue("no types yet", dialog.isShowing());
+        }
+        server.release();
+        ((EditText) dialog.findViewById(R.id.txYear)).setText("");
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        assertTrue("no year", dialog.isShowing());
+        dialog.dismiss();
     }
 
     /** Idles the main looper until the condition holds; background calls deliver there. */

@@ -29,13 +29,15 @@ public class LauncherActivity extends BaseActivity {
         setContentView(R.layout.activity_launcher);
         // Injection has to run before moveToRealMain, which reads dataManager.
         activityComponent().inject(this);
-        // The request is skipped only when all five permissions are already granted; otherwise
-        // only the three listed below are requested.
+        // The request is skipped only when all six permissions are already granted; otherwise
+        // only the four listed below are requested. Writing storage lets the camera save a profile
+        // photo into the media store.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.SYSTEM_ALERT_WINDOW) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 ) {
             moveToRealMain();
             finish();
@@ -43,7 +45,8 @@ public class LauncherActivity extends BaseActivity {
             ActivityCompat.requestPermissions(this, new String[] {
                     Manifest.permission.CAMERA,
                     Manifest.permission.ACCESS_NETWORK_STATE,
-                    Manifest.permission.READ_EXTERNAL_STORAGE
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
             }, MY_PERMISSION_ACCESS);
         }
     }

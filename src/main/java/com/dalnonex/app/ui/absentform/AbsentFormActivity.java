@@ -100,6 +100,13 @@ public class AbsentFormActivity extends BaseActivity implements AbsentFormMvpVie
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the presenter's reference to this activity and the calls it still has in flight.
+        presenter.detachView();
+    }
+
+    @Override
     public void showProgress(boolean isShow) {
         progress.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
@@ -117,7 +124,7 @@ public class AbsentFormActivity extends BaseActivity implements AbsentFormMvpVie
         // an object to fill.
         absentRequest = getIntent().getParcelableExtra(ABSENT_REQUEST_EXTRA);
         if(absentRequest != null){
-            SimpleDateFormat mDF = new SimpleDateFormat("dd MMM yyyy", new Locale("in"));
+            SimpleDateFormat mDF = new SimpleDateFormat("dd/MM/yyyy", new Locale("in"));
             txTanggal.setText(mDF.format(absentRequest.getAbsenceDate()));
             txCatatan.setText(absentRequest.getDescription());
             // The type is matched by UDC value; if nothing matches, the spinner keeps its first
@@ -183,7 +190,8 @@ public class AbsentFormActivity extends BaseActivity implements AbsentFormMvpVie
     }
 
     public void onSubmit(){
-        if (mAwesomeValidation.validate()) {
+        // absentRequest is set by fillForm once the types have arrived; until then send does nothing.
+        if (absentRequest != null && mAwesomeValidation.validate()) {
             // Needs the STUDENT_PARAM extra. The student's identity fields are copied onto the
             // request on every submit.
             absentRequest.setSchId(student.getSchid());

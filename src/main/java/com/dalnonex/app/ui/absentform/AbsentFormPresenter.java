@@ -10,6 +10,7 @@ import com.dalnonex.app.ui.base.BasePresenter;
 import com.dalnonex.app.ui.base.CallbackWrapper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -22,10 +23,17 @@ import javax.inject.Inject;
  */
 public class AbsentFormPresenter extends BasePresenter<AbsentFormMvpView> {
     private final DataManager mDataManager;
+    private final CompositeDisposable mDisposable = new CompositeDisposable();
 
     @Inject
     public AbsentFormPresenter(DataManager dataManager){
         mDataManager = dataManager;
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        mDisposable.clear();
     }
 
     public void getAbsentType(){
@@ -34,7 +42,7 @@ public class AbsentFormPresenter extends BasePresenter<AbsentFormMvpView> {
         getMvpView().showProgress(true);
         // subscribeOn runs the request on the io scheduler wherever it sits in the chain.
         // observeOn delivers results on the main thread, where the view may be updated.
-        mDataManager.getAbsentType()
+        mDisposable.add(mDataManager.getAbsentType()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIHelper<List<UDC>, MetaPagination>>(getMvpView()){
@@ -43,13 +51,13 @@ public class AbsentFormPresenter extends BasePresenter<AbsentFormMvpView> {
                         getMvpView().showProgress(false);
                         getMvpView().fillAbsentType(response.getData());
                     }
-                });
+                }));
     }
 
     public void addAbsentRequest(AbsentRequest mAbsentRequest) {
         getMvpView().showProgress(true);
         // Add and edit share the same success path; only the DataManager call differs.
-        mDataManager.addAbsentRequest(mAbsentRequest)
+        mDisposable.add(mDataManager.addAbsentRequest(mAbsentRequest)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIMessage>(getMvpView()) {
@@ -58,13 +66,13 @@ public class AbsentFormPresenter extends BasePresenter<AbsentFormMvpView> {
                         getMvpView().showProgress(false);
                         getMvpView().showSuccess(response.getMessage());
                     }
-                });
+                }));
 
     }
 
     public void editAbsentRequest(AbsentRequest mAbsentRequest) {
         getMvpView().showProgress(true);
-        mDataManager.editAbsentRequest(mAbsentRequest)
+        mDisposable.add(mDataManager.editAbsentRequest(mAbsentRequest)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIMessage>(getMvpView()) {
@@ -73,6 +81,6 @@ public class AbsentFormPresenter extends BasePresenter<AbsentFormMvpView> {
                         getMvpView().showProgress(false);
                         getMvpView().showSuccess(response.getMessage());
                     }
-                });
+                }));
     }
 }

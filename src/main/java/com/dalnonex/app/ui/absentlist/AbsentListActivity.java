@@ -139,6 +139,8 @@ public class AbsentListActivity extends BaseActivity implements AbsentListMvpVie
                 }
             }
         };
+        // Page 1 is loaded below, so the first page the listener asks for is 2.
+        scrollListener.resetPageCount(1);
         recyclerView.addOnScrollListener(scrollListener);
         swipeRefresh.setOnRefreshListener(() -> getInitData());
 
@@ -162,13 +164,20 @@ public class AbsentListActivity extends BaseActivity implements AbsentListMvpVie
                 month, year, type);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the presenter's reference to this activity and the calls it still has in flight.
+        presenter.detachView();
+    }
+
     /**
      * Restarts paging. It clears the rows, resets the scroll listener's page counter and asks for
      * page 1 with the current filters.
      */
     private void getInitData() {
         fastAdapter.clear();
-        scrollListener.resetPageCount(0);
+        scrollListener.resetPageCount(1);
 
         page = 1;
 
@@ -270,9 +279,10 @@ public class AbsentListActivity extends BaseActivity implements AbsentListMvpVie
         presenter.getAbsentType();
 
         btnSubmit.setOnClickListener(v1 -> {
+            // A year that is not a number, or types that have not arrived yet, keep the dialog open.
+            if (!txYear.getText().toString().matches("\\d{1,9}") || spUDC.getSelectedItem() == null) return;
             dialogFilter.dismiss();
 
-            // parseInt throws if the year field is empty or not a number.
             month = Integer.parseInt(spMonth.getSelectedItem().toString());
             year = Integer.parseInt(txYear.getText().toString());
 

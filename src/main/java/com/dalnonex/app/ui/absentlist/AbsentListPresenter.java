@@ -9,7 +9,7 @@ import com.dalnonex.app.ui.base.BasePresenter;
 import com.dalnonex.app.ui.base.CallbackWrapper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import javax.inject.Inject;
 public class AbsentListPresenter extends BasePresenter<AbsentListMvpView> {
 
     private final DataManager mDataManager;
-    private Disposable mDisposable;
+    private final CompositeDisposable mDisposable = new CompositeDisposable();
 
     @Inject
     public AbsentListPresenter(DataManager dataManager) {
@@ -38,8 +38,8 @@ public class AbsentListPresenter extends BasePresenter<AbsentListMvpView> {
     @Override
     public void detachView() {
         super.detachView();
-        // Disposes the stored subscription only if one was set.
-        if (mDisposable != null) mDisposable.dispose();
+        // Drops the calls still in flight, so no answer reaches the detached view.
+        mDisposable.clear();
     }
 
     /**
@@ -52,7 +52,7 @@ public class AbsentListPresenter extends BasePresenter<AbsentListMvpView> {
 
         getMvpView().showProgress(true);
 
-        mDataManager
+        mDisposable.add(mDataManager
                 .getAbsentList(schoolId, nisn, page, size, month, year, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -63,7 +63,7 @@ public class AbsentListPresenter extends BasePresenter<AbsentListMvpView> {
                         getMvpView().showAbsentList(resp.getData());
 
                     }
-                });
+                }));
     }
 
     /**
@@ -74,7 +74,7 @@ public class AbsentListPresenter extends BasePresenter<AbsentListMvpView> {
 
         getMvpView().showProgress(true);
 
-        mDataManager
+        mDisposable.add(mDataManager
                 .getAbsentType()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -85,7 +85,7 @@ public class AbsentListPresenter extends BasePresenter<AbsentListMvpView> {
                         getMvpView().fillAbsType(resp.getData());
 
                     }
-                });
+                }));
 
     }
 

@@ -78,6 +78,13 @@ public class AttendanceSummaryActivity extends BaseActivity implements Attendanc
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the presenter's reference to this activity and the calls it still has in flight.
+        presenter.detachView();
+    }
+
+    @Override
     public void showData(AttendanceSummary history) {
         textNamaSiswa.setText(student.getName());
         textNamaKelas.setText("Kelas : " + student.getClassName());
@@ -156,6 +163,8 @@ public class AttendanceSummaryActivity extends BaseActivity implements Attendanc
         spinner.setSelection(month-1);
         editYear.setText(year+"");
         buttonSubmit.setOnClickListener(view -> {
+            // A year that is not a number keeps the dialog open.
+            if (!editYear.getText().toString().matches("\\d{1,9}")) return;
             dialog.dismiss();
             // The stored period is replaced before the request, so the dialog reopens on these
             // values.

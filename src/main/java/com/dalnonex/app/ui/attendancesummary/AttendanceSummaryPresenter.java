@@ -8,7 +8,7 @@ import com.dalnonex.app.ui.base.BasePresenter;
 import com.dalnonex.app.ui.base.CallbackWrapper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -19,7 +19,7 @@ import javax.inject.Inject;
  */
 public class AttendanceSummaryPresenter extends BasePresenter<AttendanceSummaryMvpView> {
 
-    private Disposable mDisposable;
+    private final CompositeDisposable mDisposable = new CompositeDisposable();
     private final DataManager mDataManager;
 
     @Inject
@@ -35,7 +35,7 @@ public class AttendanceSummaryPresenter extends BasePresenter<AttendanceSummaryM
     @Override
     public void detachView() {
         super.detachView();
-        if (mDisposable != null) mDisposable.dispose();
+        mDisposable.clear();
     }
 
     public void getData(Student student, int month, int year) {
@@ -43,7 +43,7 @@ public class AttendanceSummaryPresenter extends BasePresenter<AttendanceSummaryM
         getMvpView().showProgress(true);
         // The request runs on the io scheduler and its result arrives on the main thread, where
         // the view calls must happen.
-        mDataManager.getAttendanceSummary(student, month, year)
+        mDisposable.add(mDataManager.getAttendanceSummary(student, month, year)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIHelper<AttendanceSummary, String>>(getMvpView()) {
@@ -53,6 +53,6 @@ public class AttendanceSummaryPresenter extends BasePresenter<AttendanceSummaryM
                         // The response's data is passed to the view as is.
                         AttendanceSummaryPresenter.this.getMvpView().showData(helper.getData());
                     }
-                });
+                }));
     }
 }

@@ -16,6 +16,7 @@ import com.dalnonex.app.injection.module.ActivityModule;
 import com.dalnonex.app.ui.signin.SignInActivity;
 import com.dalnonex.app.util.DialogFactory;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.atomic.AtomicLong;
@@ -24,7 +25,7 @@ import timber.log.Timber;
 
 /**
  * Base for all screens. It keeps a ConfigPersistentComponent alive across configuration changes
- * and turns a UserSignedOut bus event into a logout.
+ * and, until it is destroyed, turns a UserSignedOut bus event into a logout.
  */
 public class BaseActivity extends AppCompatActivity implements MvpView {
 
@@ -35,6 +36,7 @@ public class BaseActivity extends AppCompatActivity implements MvpView {
 
   private ActivityComponent mActivityComponent;
   private long mActivityId;
+  private Disposable mBusSubscription;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +63,7 @@ public class BaseActivity extends AppCompatActivity implements MvpView {
     mActivityComponent = configPersistentComponent.activityComponent(new ActivityModule(this));
 
     MosyApplication application = (MosyApplication) getApplication();
-    application.getBus().observable().subscribe(new Consumer<Object>() {
+    mBusSubscription = application.getBus().observable().subscribe(new Consumer<Object>() {
       @Override
       public void accept(Object o) throws Exception {
         if (o instanceof BusEvent.UserSignedOut) {
@@ -86,6 +88,8 @@ public class BaseActivity extends AppCompatActivity implements MvpView {
       Timber.i("Clearing ConfigPersistentComponent id=%d", mActivityId);
       sComponentsMap.remove(mActivityId);
     }
+    // A destroyed screen no longer answers the bus.
+    mBusSubscription.dispose();
     super.onDestroy();
   }
 

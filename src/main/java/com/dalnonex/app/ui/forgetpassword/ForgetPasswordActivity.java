@@ -38,6 +38,13 @@ public class ForgetPasswordActivity extends BaseActivity implements ForgetPasswo
     presenter.attachView(this);
   }
 
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Drops the presenter's reference to this activity and the calls it still has in flight.
+    presenter.detachView();
+  }
+
   @OnClick(R.id.button_submit)
   public void onViewClicked() {
     // The email is sent exactly as typed, with no trimming or checking here.

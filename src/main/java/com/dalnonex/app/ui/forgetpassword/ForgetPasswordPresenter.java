@@ -6,6 +6,7 @@ import com.dalnonex.app.ui.base.BasePresenter;
 import com.dalnonex.app.ui.base.CallbackWrapper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -15,10 +16,17 @@ import timber.log.Timber;
 public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivity> {
 
   private final DataManager mDataManager;
+  private final CompositeDisposable mDisposable = new CompositeDisposable();
 
   @Inject
   public ForgetPasswordPresenter(DataManager dataManager) {
     mDataManager = dataManager;
+  }
+
+  @Override
+  public void detachView() {
+    super.detachView();
+    mDisposable.clear();
   }
 
   /**
@@ -27,7 +35,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivit
    */
   public void resetPassword(String emailAddress){
     getMvpView().showProgress(true);
-    mDataManager.resetPassword(emailAddress)
+    mDisposable.add(mDataManager.resetPassword(emailAddress)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribeWith(new CallbackWrapper<APIMessage>(getMvpView()) {
@@ -39,6 +47,6 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivit
             getMvpView().onResetSuccess(response.getMessage());
           }
 
-        });
+        }));
   }
 }

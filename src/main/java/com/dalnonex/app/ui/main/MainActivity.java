@@ -84,6 +84,14 @@ public class MainActivity extends BaseActivity
             presenter.getStudentList();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the presenter's reference to this activity and the calls it still has in flight.
+        presenter.detachView();
+    }
+
     @Override
     protected void onNewIntent(final Intent intent) {
         // Keep the latest intent so onResume() reads its extras
@@ -99,8 +107,9 @@ public class MainActivity extends BaseActivity
         Bundle b = this.getIntent().getExtras();
 
         if (b != null) {
-            String message = b.getString("message");
-            String title = b.getString("title");
+            // Extras without these keys read as empty, so no dialog is shown for them.
+            String message = b.getString("message", "");
+            String title = b.getString("title", "");
 
             assert message != null;
             assert title != null;

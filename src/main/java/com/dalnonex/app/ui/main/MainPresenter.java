@@ -10,7 +10,7 @@ import com.dalnonex.app.ui.base.BasePresenter;
 import com.dalnonex.app.ui.base.CallbackWrapper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import timber.log.Timber;
 public class MainPresenter extends BasePresenter<MainMvpView> {
 
     private final DataManager mDataManager;
-    private Disposable mDisposable;
+    private final CompositeDisposable mDisposable = new CompositeDisposable();
 
     @Inject
     public MainPresenter(DataManager dataManager) {
@@ -38,7 +38,7 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
     @Override
     public void detachView() {
         super.detachView();
-        if (mDisposable != null) mDisposable.dispose();
+        mDisposable.clear();
     }
 
     public User getUser(){
@@ -50,7 +50,7 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
         // Progress shows before the request starts. It is hidden only in handleResponse, so
         // failures are left to CallbackWrapper.
         getMvpView().showProgress(true);
-        mDataManager.getStudentList()
+        mDisposable.add(mDataManager.getStudentList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIHelper<List<Student>, MetaPagination>>(getMvpView()) {
@@ -59,7 +59,7 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
                         getMvpView().showProgress(false);
                         getMvpView().showStudent(response.getData());
                     }
-                });
+                }));
     }
     public void logout(){
         mDataManager.logout().subscribeOn(Schedulers.io()).subscribe(r -> {}, Timber::e);

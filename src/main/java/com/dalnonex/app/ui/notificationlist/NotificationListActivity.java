@@ -145,13 +145,15 @@ public class NotificationListActivity extends BaseActivity implements Notificati
             }
         };
 
+        // Page 1 is loaded below, so the first page the listener asks for is 2.
+        scrollListener.resetPageCount(1);
         recyclerView.addOnScrollListener(scrollListener);
 
         // Refresh drops all rows and resets the listener's page count so endless scrolling
         // restarts at page 1.
         swipeRefresh.setOnRefreshListener(() -> {
             adapter.clear();
-            scrollListener.resetPageCount(0);
+            scrollListener.resetPageCount(1);
             page = 1;
 
             presenter.getData(student.getNisn(), page, size, month, year, type);
@@ -172,6 +174,13 @@ public class NotificationListActivity extends BaseActivity implements Notificati
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the presenter's reference to this activity and the calls it still has in flight.
+        presenter.detachView();
     }
 
     @Override
@@ -284,9 +293,10 @@ public class NotificationListActivity extends BaseActivity implements Notificati
         presenter.getNotifType();
 
         btnSubmit.setOnClickListener(v -> {
+            // A year that is not a number, or types that have not arrived yet, keep the dialog open.
+            if (!txYear.getText().toString().matches("\\d{1,9}") || spUdc.getSelectedItem() == null) return;
             dialog.dismiss();
-            // Month comes from spinner text, so it is always 1..12. parseInt throws
-            // NumberFormatException if the year field holds no integer.
+            // Month comes from spinner text, so it is always 1..12.
             month = Integer.parseInt(spMonth.getSelectedItem().toString());
             year = Integer.parseInt(txYear.getText().toString());
             page = 1;
@@ -297,7 +307,7 @@ public class NotificationListActivity extends BaseActivity implements Notificati
 
             // A new filter starts again from page 1 with an empty list.
             adapter.clear();
-            scrollListener.resetPageCount(0);
+            scrollListener.resetPageCount(1);
 
             presenter.getData(student.getNisn(), page, size, month, year, type);
         });

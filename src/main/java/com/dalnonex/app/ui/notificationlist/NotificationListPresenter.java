@@ -9,7 +9,7 @@ import com.dalnonex.app.ui.base.BasePresenter;
 import com.dalnonex.app.ui.base.CallbackWrapper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import javax.inject.Inject;
 public class NotificationListPresenter extends BasePresenter<NotificationListMvpView> {
 
     private final DataManager mDataManager;
-    private Disposable mDisposable;
+    private final CompositeDisposable mDisposable = new CompositeDisposable();
 
     @Inject
     public NotificationListPresenter(DataManager dataManager) {
@@ -38,7 +38,7 @@ public class NotificationListPresenter extends BasePresenter<NotificationListMvp
     @Override
     public void detachView() {
         super.detachView();
-        if (mDisposable != null) mDisposable.dispose();
+        mDisposable.clear();
     }
 
     /**
@@ -50,7 +50,7 @@ public class NotificationListPresenter extends BasePresenter<NotificationListMvp
         // subscribeOn(io) runs the request on the IO pool wherever it appears in the chain.
         // observeOn(mainThread) delivers handleResponse on the UI thread, which the view calls
         // need.
-        mDataManager.getNotificationList(token, draw, length, start, notifType, notifTitle)
+        mDisposable.add(mDataManager.getNotificationList(token, draw, length, start, notifType, notifTitle)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIHelper<List<Notification>, MetaPagination>>(getMvpView()) {
@@ -61,12 +61,12 @@ public class NotificationListPresenter extends BasePresenter<NotificationListMvp
                     protected void handleResponse(APIHelper<List<Notification>, MetaPagination> response) {
                         getMvpView().showNotificationList(response.getData());
                     }
-                });
+                }));
     }
 
     public void getNotifType() {
         getMvpView().showProgress(true);
-        mDataManager.getNotifType()
+        mDisposable.add(mDataManager.getNotifType()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIHelper<List<UDC>, MetaPagination>>(getMvpView()) {
@@ -77,7 +77,7 @@ public class NotificationListPresenter extends BasePresenter<NotificationListMvp
                         getMvpView().showProgress(false);
                         getMvpView().fillNotifType(response.getData());
                     }
-                });
+                }));
     }
 
 

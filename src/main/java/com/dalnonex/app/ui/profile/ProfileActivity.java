@@ -1,5 +1,6 @@
 package com.dalnonex.app.ui.profile;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -68,6 +69,7 @@ public class ProfileActivity extends BaseActivity implements ProfileMvpView {
     ProfilePresenter presenter;
 
     private Uri filePath;
+    private Uri cameraUri;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,6 +83,13 @@ public class ProfileActivity extends BaseActivity implements ProfileMvpView {
         presenter.attachView(this);
 
         presenter.getData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the presenter's reference to this activity and the calls it still has in flight.
+        presenter.detachView();
     }
 
     @Override
@@ -145,6 +154,9 @@ public class ProfileActivity extends BaseActivity implements ProfileMvpView {
         photoPickerIntent.addCategory(Intent.CATEGORY_OPENABLE);
 
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        // The camera saves its photo into this new media entry and returns no Uri of its own.
+        cameraUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
 
         // The chooser wraps the gallery picker and offers the camera as an extra initial option.
         // Both results come back under PICK_IMAGE_REQUEST.
@@ -167,8 +179,12 @@ public class ProfileActivity extends BaseActivity implements ProfileMvpView {
             Cursor cursor = getContentResolver().query(filePath, filePathColumn, null, null, null);
             if (cursor != null) {
                 cursor.moveToFirst();
-                String imgDecodableString = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                cursor.close();
+                String imgDecodableString;
+                try {
+                    imgDecodableString = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                } finally {
+                    cursor.close();
+                }
                 File file = new File(imgDecodableString);
                 presenter.uploadProfilePic(file);
             }
@@ -182,10 +198,12 @@ public class ProfileActivity extends BaseActivity implements ProfileMvpView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result that carries a Uri enables upload. Any other result leaves the
-        // previous selection and button state unchanged.
-        if (requestCode == PICK_IMAGE_REQUEST && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            filePath = data.getData();
+        // Only a successful result with a Uri enables upload: a picked image's comes with the result,
+        // a camera photo's is cameraUri. Any other result leaves the previous selection and button
+        // state unchanged.
+        Uri picked = data != null && data.getData() != null ? data.getData() : cameraUri;
+        if (requestCode == PICK_IMAGE_REQUEST && resultCode == RESULT_OK && picked != null) {
+            filePath = picked;
             textImgFile.setText(filePath.getPath());
             buttonUploadImage.setEnabled(true);
         }

@@ -8,6 +8,7 @@ import com.dalnonex.app.ui.base.BasePresenter;
 import com.dalnonex.app.ui.base.CallbackWrapper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -21,17 +22,24 @@ import javax.inject.Inject;
 public class ProfilePresenter extends BasePresenter<ProfileMvpView> {
 
     private final DataManager mDataManager;
+    private final CompositeDisposable mDisposable = new CompositeDisposable();
 
     @Inject
     ProfilePresenter(DataManager dataManager) {
         this.mDataManager = dataManager;
     }
 
+    @Override
+    public void detachView() {
+        super.detachView();
+        mDisposable.clear();
+    }
+
     public void getData() {
         getMvpView().showProgress(true);
         // The request runs on the IO pool, and the result is delivered on the main thread so view
         // calls are allowed.
-        mDataManager.getProfile()
+        mDisposable.add(mDataManager.getProfile()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIHelper<User, String>>(getMvpView()) {
@@ -42,7 +50,7 @@ public class ProfilePresenter extends BasePresenter<ProfileMvpView> {
                         getMvpView().showProgress(false);
                         getMvpView().showProfile(response.getData());
                     }
-                });
+                }));
     }
 
     /**
@@ -50,7 +58,7 @@ public class ProfilePresenter extends BasePresenter<ProfileMvpView> {
      */
     void changePassword(String oldPassString, String newPassString, String newRetypePassString) {
         getMvpView().showProgress(true);
-        mDataManager.changePassword(oldPassString, newPassString, newRetypePassString)
+        mDisposable.add(mDataManager.changePassword(oldPassString, newPassString, newRetypePassString)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIMessage>(getMvpView()) {
@@ -60,7 +68,7 @@ public class ProfilePresenter extends BasePresenter<ProfileMvpView> {
                         getMvpView().showProgress(false);
                         getMvpView().showSuccess(response.getMessage());
                     }
-                });
+                }));
     }
 
     /**
@@ -68,7 +76,7 @@ public class ProfilePresenter extends BasePresenter<ProfileMvpView> {
      */
     void uploadProfilePic(File file) {
         getMvpView().showProgress(true);
-        mDataManager.uploadProfilePic(file)
+        mDisposable.add(mDataManager.uploadProfilePic(file)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIMessage>(getMvpView()) {
@@ -80,6 +88,6 @@ public class ProfilePresenter extends BasePresenter<ProfileMvpView> {
                         // message.
                         getMvpView().onImageSubmitted(response.getMessage());
                     }
-                });
+                }));
     }
 }

@@ -63,6 +63,13 @@ public class RegisterActivity extends BaseActivity implements RegisterMvpView {
         presenter.attachView(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the presenter's reference to this activity and the calls it still has in flight.
+        presenter.detachView();
+    }
+
     @OnClick(R.id.button_submit)
     public void onButtonSubmitClicked(){
         String name = textNama.getText().toString();

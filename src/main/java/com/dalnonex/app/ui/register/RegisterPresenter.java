@@ -6,6 +6,7 @@ import com.dalnonex.app.ui.base.BasePresenter;
 import com.dalnonex.app.ui.base.CallbackWrapper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -17,10 +18,17 @@ import javax.inject.Inject;
 public class RegisterPresenter extends BasePresenter<RegisterMvpView> {
 
     private final DataManager mDataManager;
+    private final CompositeDisposable mDisposable = new CompositeDisposable();
 
     @Inject
     public RegisterPresenter(DataManager mDataManager) {
         this.mDataManager = mDataManager;
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        mDisposable.clear();
     }
 
     public void register(String name,
@@ -34,7 +42,7 @@ public class RegisterPresenter extends BasePresenter<RegisterMvpView> {
         getMvpView().showProgress(true);
         // The request runs on an io thread and results arrive on the main thread, so the view can
         // be updated. Non-success outcomes go to CallbackWrapper.
-        this.mDataManager.register(name,email, password, password_retype, company , no_hp)
+        mDisposable.add(this.mDataManager.register(name,email, password, password_retype, company , no_hp)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIMessage>(this.getMvpView()) {
@@ -43,7 +51,7 @@ public class RegisterPresenter extends BasePresenter<RegisterMvpView> {
                         RegisterPresenter.this.getMvpView().showProgress(false);
                         RegisterPresenter.this.getMvpView().showSuccess(data.getMessage());
                     }
-                });
+                }));
     }
 
 }

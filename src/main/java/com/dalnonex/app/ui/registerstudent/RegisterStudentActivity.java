@@ -86,6 +86,13 @@ public class RegisterStudentActivity extends BaseActivity implements RegisterStu
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the presenter's reference to this activity and the calls it still has in flight.
+        presenter.detachView();
+    }
+
+    @Override
     public void showStudent(Student student) {
 
         // One options object serves both images: the same placeholder, scaled to fit.
@@ -169,6 +176,8 @@ public class RegisterStudentActivity extends BaseActivity implements RegisterStu
                 llConfirmation.setVisibility(View.GONE);
             } else {
                 Toast.makeText(this, "Scanned.... loading data ", Toast.LENGTH_LONG).show();
+                // Hidden until the new code resolves, so OK can't send the last student with it.
+                llConfirmation.setVisibility(View.GONE);
                 // The raw code is stored because registration sends it again along with the NISN.
                 this.qrcode = result.getContents();
                 this.presenter.getStudentByCode(qrcode);

@@ -9,6 +9,7 @@ import com.dalnonex.app.ui.base.BasePresenter;
 import com.dalnonex.app.ui.base.CallbackWrapper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -20,17 +21,24 @@ import javax.inject.Inject;
 public class RegisterStudentPresenter extends BasePresenter<RegisterStudentMvpView> {
 
     private final DataManager mDataManager;
+    private final CompositeDisposable mDisposable = new CompositeDisposable();
 
     @Inject
     public RegisterStudentPresenter(DataManager mDataManager) {
         this.mDataManager = mDataManager;
     }
 
+    @Override
+    public void detachView() {
+        super.detachView();
+        mDisposable.clear();
+    }
+
     public void getStudentByCode(String qrcode){
         getMvpView().showProgress(true);
         // The lookup runs on io and the callback runs on the main thread. Only the data part of
         // the response reaches the view.
-        this.mDataManager.getStudentByCode(qrcode)
+        mDisposable.add(this.mDataManager.getStudentByCode(qrcode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIHelper<Student, String>>(this.getMvpView()) {
@@ -39,14 +47,14 @@ public class RegisterStudentPresenter extends BasePresenter<RegisterStudentMvpVi
                         RegisterStudentPresenter.this.getMvpView().showProgress(false);
                         RegisterStudentPresenter.this.getMvpView().showStudent(data.getData());
                     }
-                });
+                }));
 
     }
 
     public void registerStudent(String emailParent, String nisn, String qrcode){
         getMvpView().showProgress(true);
         // Uses the same threading as the lookup. On success the view shows the server's message.
-        this.mDataManager.registerStudent(emailParent, nisn, qrcode)
+        mDisposable.add(this.mDataManager.registerStudent(emailParent, nisn, qrcode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIMessage>(this.getMvpView()) {
@@ -55,7 +63,7 @@ public class RegisterStudentPresenter extends BasePresenter<RegisterStudentMvpVi
                         RegisterStudentPresenter.this.getMvpView().showProgress(false);
                         RegisterStudentPresenter.this.getMvpView().showSuccess(data.getMessage());
                     }
-                });
+                }));
     }
 
     /**

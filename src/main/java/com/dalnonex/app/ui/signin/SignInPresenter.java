@@ -8,6 +8,7 @@ import com.dalnonex.app.ui.base.CallbackWrapper;
 import com.dalnonex.app.ui.base.Presenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -22,6 +23,7 @@ class SignInPresenter implements Presenter<SignInMvpView> {
 
     private final DataManager mDataManager;
     private SignInMvpView mMvpView;
+    private final CompositeDisposable mDisposable = new CompositeDisposable();
 
     @Inject
     public SignInPresenter(DataManager dataManager) {
@@ -36,12 +38,14 @@ class SignInPresenter implements Presenter<SignInMvpView> {
     @Override
     public void detachView() {
         mMvpView = null;
+        // pending calls are dropped, so none calls back into the nulled view
+        mDisposable.clear();
     }
 
     public void signIn(String email, String password) {
         // attachView must have been called first, because mMvpView is used directly.
         mMvpView.showProgress(true);
-        mDataManager.signIn(email, password)
+        mDisposable.add(mDataManager.signIn(email, password)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIHelper<User, MetaToken>>(this.mMvpView) {
@@ -52,7 +56,7 @@ class SignInPresenter implements Presenter<SignInMvpView> {
                         mMvpView.onLoginSuccess();
                     }
 
-                });
+                }));
     }
     
     /**
@@ -60,7 +64,7 @@ class SignInPresenter implements Presenter<SignInMvpView> {
      */
     public void getUserByGoogle(String email, String token) {
         mMvpView.showProgress(true);
-        mDataManager.getUserByGoogle(email, token)
+        mDisposable.add(mDataManager.getUserByGoogle(email, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIHelper<User, MetaToken>>(this.mMvpView) {
@@ -71,7 +75,7 @@ class SignInPresenter implements Presenter<SignInMvpView> {
                         mMvpView.onLoginSuccess();
                     }
 
-                });
+                }));
     }
 
     /**
@@ -79,7 +83,7 @@ class SignInPresenter implements Presenter<SignInMvpView> {
      */
     public void registerGoogle(String email, String name, String token, String photo) {
         mMvpView.showProgress(true);
-        mDataManager.registerGoogle(email, name, token, photo)
+        mDisposable.add(mDataManager.registerGoogle(email, name, token, photo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIHelper<User, MetaToken>>(this.mMvpView) {
@@ -90,6 +94,6 @@ class SignInPresenter implements Presenter<SignInMvpView> {
                         mMvpView.onLoginSuccess();
                     }
 
-                });
+                }));
     }
 }

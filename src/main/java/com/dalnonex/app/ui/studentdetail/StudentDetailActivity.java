@@ -60,6 +60,13 @@ public class StudentDetailActivity extends BaseActivity implements StudentDetail
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the presenter's reference to this activity and the calls it still has in flight.
+        presenter.detachView();
+    }
+
+    @Override
     public void showStudent(Student student) {
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.drawable.ic_user_pic)

@@ -7,6 +7,7 @@ import com.dalnonex.app.ui.base.BasePresenter;
 import com.dalnonex.app.ui.base.CallbackWrapper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -17,15 +18,22 @@ import javax.inject.Inject;
 public class StudentDetailPresenter extends BasePresenter<StudentDetailMvpView> {
 
     private final DataManager mDataManager;
+    private final CompositeDisposable mDisposable = new CompositeDisposable();
 
     @Inject
     public StudentDetailPresenter(DataManager dataManager) {
         mDataManager = dataManager;
     }
 
+    @Override
+    public void detachView() {
+        super.detachView();
+        mDisposable.clear();
+    }
+
     public void getStudent(String nisn) {
         getMvpView().showProgress(true);
-        mDataManager.getStudent(nisn)
+        mDisposable.add(mDataManager.getStudent(nisn)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIHelper<Student, String>>(getMvpView()) {
@@ -34,6 +42,6 @@ public class StudentDetailPresenter extends BasePresenter<StudentDetailMvpView> 
                         getMvpView().showProgress(false);
                         getMvpView().showStudent(response.getData());
                     }
-                });
+                }));
     }
 }
