@@ -138,7 +138,6 @@ public class SessionTest extends TestSupport {
         type(left.get(), R.id.text_email, EMAIL);
         click(left.get(), R.id.button_submit);
         closeBeforeTheAnswer(left);
-        assertNull(ShadowDialog.getLatestDialog());
 
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         click(signIn, R.id.text_forget_password);
@@ -172,13 +171,11 @@ public class SessionTest extends TestSupport {
         assertEquals("PT Makmur", server.user("ani.wijaya@example.com").get("company").getAsString());
         assertEquals("081211112222", server.user("ani.wijaya@example.com").get("phone").getAsString());
         assertFalse(server.requestTargets().contains("rahasia456"));
-        dismissDialog();
 
         server.hold();
         ActivityController<RegisterActivity> left = Robolectric.buildActivity(RegisterActivity.class).setup();
         click(left.get(), R.id.button_submit);
         closeBeforeTheAnswer(left);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -18,7 +18,11 @@ import com.dalnonex.app.data.model.Student;
 import com.dalnonex.app.ui.main.MainActivity;
 import com.dalnonex.server.ApiServer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -29,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,14 +110,24 @@ public abstract class TestSupport {
 
     /**
      * Closes a screen while its call waits at the server (after server.hold()), then lets the
-     * answer go and idles long enough for it to come back: the closed screen must not take it.
+     * answer go and idles long enough for it to come back: the closed screen must not take it, show
+     * no dialog for it, nor crash (what RxJava hands its error handler ends the app on a device).
      */
     protected void closeBeforeTheAnswer(ActivityController<?> screen) {
         waitFor("the call at the server", server::holding);
         screen.pause().stop().destroy();
-        server.release();
-        long end = System.currentTimeMillis() + 500;
-        waitFor("the answer's way back", () -> System.currentTimeMillis() > end);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            server.release();
+            long end = System.currentTimeMillis() + 500;
+            waitFor("the answer's way back", () -> System.currentTimeMillis() > end);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("no crash from the closed screen", "[]", crashes.toString());
+        assertSame("no dialog from the closed screen", shown, ShadowDialog.getLatestDialog());
     }
 
     /** The filter dialog stays open when submitted before its types arrive (if it has them) or with its year cleared. */
