@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dalnonex.app.data.DataManager;
@@ -140,6 +141,7 @@ public abstract class TestSupport {
             assertTrue("no types yet", dialog.isShowing());
         }
         server.release();
+        if (types) waitFor("the types", () -> ((Spinner) dialog.findViewById(R.id.spUDC)).getCount() > 0);
         ((EditText) dialog.findViewById(R.id.txYear)).setText("");
         dialog.findViewById(R.id.btnSubmit).performClick();
         assertTrue("no year", dialog.isShowing());
