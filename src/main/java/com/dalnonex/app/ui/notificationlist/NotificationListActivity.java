@@ -149,8 +149,8 @@ public class NotificationListActivity extends BaseActivity implements Notificati
         scrollListener.resetPageCount(1);
         recyclerView.addOnScrollListener(scrollListener);
 
-        // Refresh drops all rows and resets the listener's page count so endless scrolling
-        // restarts at page 1.
+        // Refresh drops all rows and sets the listener's page count back to the page 1 it loads,
+        // so endless scrolling starts over.
         swipeRefresh.setOnRefreshListener(() -> {
             adapter.clear();
             scrollListener.resetPageCount(1);
