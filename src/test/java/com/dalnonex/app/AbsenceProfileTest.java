@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13-J15: a child's absence requests (list, filter, new and edited requests) and the parent's profile. */
+/** A child's absence requests (list, filter, new and edited requests) and the parent's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AbsenceProfileTest extends TestSupport {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J1-J5, J7 and J18: launch, sign-in, password recovery, registration, logout, token refresh. */
+/** Launch, sign-in, password recovery, registration, logout, token refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest extends TestSupport {
 
@@ -68,7 +68,7 @@ public class SessionTest extends TestSupport {
     }
 
     @Test
-    public void j1_launchOpensMainWithTokenSignInWithoutAndClosesWhenDenied() {
+    public void launchOpensMainWithTokenSignInWithoutAndClosesWhenDenied() {
         LauncherActivity launcher = launch(PackageManager.PERMISSION_GRANTED);
         started(launcher, SignInActivity.class);
         assertTrue(launcher.isFinishing());
@@ -84,7 +84,7 @@ public class SessionTest extends TestSupport {
     }
 
     @Test
-    public void j2_signInStoresTheSessionAndOpensMain_wrongPasswordShowsServerMessage() {
+    public void signInStoresTheSessionAndOpensMain_wrongPasswordShowsServerMessage() {
         SignInActivity screen = openStarted(launch(PackageManager.PERMISSION_GRANTED), SignInActivity.class);
         type(screen, R.id.text_email, EMAIL);
         type(screen, R.id.text_password, "salah");
@@ -112,7 +112,7 @@ public class SessionTest extends TestSupport {
     }
 
     @Test
-    public void j3_googleSignInPostsTheAccountAndOpensMain_cancelShowsToast() {
+    public void googleSignInPostsTheAccountAndOpensMain_cancelShowsToast() {
         SignInActivity screen = Robolectric.buildActivity(SignInActivity.class).setup().get();
         click(screen, R.id.sign_in_button);
         Intent signIn = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -132,7 +132,7 @@ public class SessionTest extends TestSupport {
     }
 
     @Test
-    public void j4_forgottenPasswordSendsTheLinkAndOkCloses_unknownEmailShowsError() {
+    public void forgottenPasswordSendsTheLinkAndOkCloses_unknownEmailShowsError() {
         server.hold();
         ActivityController<ForgetPasswordActivity> left = Robolectric.buildActivity(ForgetPasswordActivity.class).setup();
         type(left.get(), R.id.text_email, EMAIL);
@@ -156,7 +156,7 @@ public class SessionTest extends TestSupport {
     }
 
     @Test
-    public void j5_registerCreatesTheAccountAndShowsServerMessage() {
+    public void registerCreatesTheAccountAndShowsServerMessage() {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         click(signIn, R.id.text_register);
         RegisterActivity screen = openStarted(signIn, RegisterActivity.class);
@@ -179,7 +179,7 @@ public class SessionTest extends TestSupport {
     }
 
     @Test
-    public void j7_drawerLogoutRevokesTheTokenClearsTheSessionAndOpensSignIn() {
+    public void drawerLogoutRevokesTheTokenClearsTheSessionAndOpensSignIn() {
         signIn();
         String oldToken = prefs().getAccessToken();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -194,7 +194,7 @@ public class SessionTest extends TestSupport {
     }
 
     @Test
-    public void j18_expiredTokenIsRefreshedStoredAndTheCallRepeated() {
+    public void expiredTokenIsRefreshedStoredAndTheCallRepeated() {
         signIn();
         String oldToken = prefs().getAccessToken();
         server.expireAllTokens();

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6, J8-J12, J16, J17: the signed-in parent's screens of children, notifications and push token. */
+/** The signed-in parent's screens of children, notifications and push token. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentScreensTest extends TestSupport {
 
