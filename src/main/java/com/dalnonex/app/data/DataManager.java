@@ -78,7 +78,7 @@ public class DataManager {
 				.setDateFormat("yyyy-MM-dd HH:mm:ss")
 				.create();
 
-		final String accesToken = mPreferencesHelper.getAccessToken();
+		final String accessToken = mPreferencesHelper.getAccessToken();
 		final String guid = UUID.randomUUID().toString() + new Date().getTime();
 
 		HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
@@ -87,7 +87,7 @@ public class DataManager {
 		OkHttpClient client = new OkHttpClient.Builder()
 				.addInterceptor(chain -> {
 					Request newRequest = chain.request().newBuilder()
-							.addHeader("Authorization", "Bearer " + accesToken)
+							.addHeader("Authorization", "Bearer " + accessToken)
 							.build();
 					return chain.proceed(newRequest);
 				})
@@ -125,7 +125,7 @@ public class DataManager {
 				.setDateFormat("yyyy-MM-dd HH:mm:ss")
 				.create();
 
-		final String accesToken = mPreferencesHelper.getAccessToken();
+		final String accessToken = mPreferencesHelper.getAccessToken();
 		final String guid = UUID.randomUUID().toString() + new Date().getTime();
 
 		HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
@@ -134,7 +134,7 @@ public class DataManager {
 		OkHttpClient client = new OkHttpClient.Builder()
 				.addInterceptor(chain -> {
 					Request newRequest = chain.request().newBuilder()
-							.addHeader("Authorization", "Bearer " + accesToken)
+							.addHeader("Authorization", "Bearer " + accessToken)
 							.build();
 					return chain.proceed(newRequest);
 				})
@@ -216,11 +216,11 @@ public class DataManager {
 				});
 	}
 
-	public Observable<APIHelper<User, MetaToken>> getUserByGoogle(String id, String email) {
+	public Observable<APIHelper<User, MetaToken>> getUserByGoogle(String email, String idToken) {
 		MosyService mosyService = getAPIServiceNonAuth();
 		String fcmToken = FirebaseInstanceId.getInstance().getToken();
 		return mosyService
-				.getUserByGoogle(id, email, fcmToken)
+				.getUserByGoogle(email, idToken, fcmToken)
 				.map(response -> {
 					mPreferencesHelper.putAccessToken(response.getMeta().getToken());
 					mPreferencesHelper.putSignedInUser(response.getData());
@@ -228,11 +228,11 @@ public class DataManager {
 				});
 	}
 
-	public Observable<APIHelper<User, MetaToken>> registerGoogle(String name, String email, String id, String photoUrl) {
+	public Observable<APIHelper<User, MetaToken>> registerGoogle(String email, String name, String idToken, String photoUrl) {
 		MosyService mosyService = getAPIServiceNonAuth();
 		String fcmToken = FirebaseInstanceId.getInstance().getToken();
 		return mosyService
-				.registerGoogle(new MosyService.GoogleLoginRequest(name, email, id, photoUrl, fcmToken))
+				.registerGoogle(new MosyService.GoogleLoginRequest(email, name, idToken, photoUrl, fcmToken))
 				.map(response -> {
 					mPreferencesHelper.putAccessToken(response.getMeta().getToken());
 					mPreferencesHelper.putSignedInUser(response.getData());
@@ -247,9 +247,9 @@ public class DataManager {
 		return mosyService.logout();
 	}
 
-	public Observable<APIMessage> register(String name, String email, String password, String phone, String placeOfBirth, String dateOfBirth) {
+	public Observable<APIMessage> register(String name, String email, String password, String passwordConfirmation, String company, String phoneNumber) {
 		return getAPIServiceWithAuth()
-				.register(name, email, password, phone, placeOfBirth, dateOfBirth);
+				.register(name, email, password, passwordConfirmation, company, phoneNumber);
 	}
 
 	public Observable<APIMessage> resetPassword(String email) {
@@ -300,15 +300,15 @@ public class DataManager {
 				.getAttendanceSummary(new MosyService.AttendanceSummaryParam(student.getSchoolId() + "", student.getNisn(), month, year));
 	}
 
-	public Observable<APIHelper<List<Notification>, MetaPagination>> getNotificationList(String notificationType, int status, int limit, int startMonth, int endMonth, String sortBy) {
+	public Observable<APIHelper<List<Notification>, MetaPagination>> getNotificationList(String nisn, int page, int size, int month, int year, String notifType) {
 		return getAPIServiceWithAuth()
-				.getNotificationList(new MosyService.NotifListParam("DONE", notificationType, status, limit, startMonth, endMonth, sortBy));
+				.getNotificationList(new MosyService.NotifListParam("DONE", nisn, page, size, month, year, notifType));
 	}
 
 	@NonNull
-	private RequestBody createPartFromString(String descriptionString) {
+	private RequestBody createPartFromString(String value) {
 		return RequestBody.create(
-				MultipartBody.FORM, descriptionString);
+				MultipartBody.FORM, value);
 	}
 
 	public Observable<APIMessage> addAbsentRequest(AbsentRequest absentRequest) {
@@ -392,9 +392,9 @@ public class DataManager {
 				.getStudentByCode(new MosyService.StudentByCodeParam(code));
 	}
 
-	public Observable<APIMessage> registerStudent(String nisn, String schId, String activationCode) {
+	public Observable<APIMessage> registerStudent(String emailParent, String nisn, String qrcode) {
 		return getAPIServiceWithAuth()
-				.registerStudent(new MosyService.RegisterStudentParam(nisn, schId, activationCode));
+				.registerStudent(new MosyService.RegisterStudentParam(emailParent, nisn, qrcode));
 	}
 
 	public Observable<APIHelper<List<UDC>, MetaPagination>> getAbsentType() {
@@ -402,9 +402,9 @@ public class DataManager {
 				.getAbsentType();
 	}
 
-	public Observable<APIHelper<List<AbsentRequest>, MetaPagination>> getAbsentList(String studentName, String status, int page, int limit, int startMonth, int endMonth, String sortBy) {
+	public Observable<APIHelper<List<AbsentRequest>, MetaPagination>> getAbsentList(String schoolId, String nisn, int page, int size, int month, int year, String absType) {
 		return getAPIServiceWithAuth()
-				.getAbsentList(new MosyService.AbsentListParam(studentName, status, page, limit, startMonth, endMonth, sortBy));
+				.getAbsentList(new MosyService.AbsentListParam(schoolId, nisn, page, size, month, year, absType));
 	}
 
 	public Observable<APIHelper<List<UDC>, MetaPagination>> getNotifType() {

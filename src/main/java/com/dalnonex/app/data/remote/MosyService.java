@@ -141,7 +141,7 @@ public interface MosyService {
 
     //--------- Request & Response ---------
     @GET("token")
-    Call<APIToken> refreshToken(@Query("token") String idToken);
+    Call<APIToken> refreshToken(@Query("token") String accessToken);
 
     @POST("user/login")
     Observable<APIHelper<User, MetaToken>> signIn(@Body SignInRequest signInRequest);
@@ -157,7 +157,7 @@ public interface MosyService {
     Observable<APIMessage> register(@Field("nama") String name,
                                     @Field("email") String email,
                                     @Field("password") String password,
-                                    @Field("password_confirmation") String password_confirmation,
+                                    @Field("password_confirmation") String passwordConfirmation,
                                     @Field("company") String company,
                                     @Field("no_hp") String phoneNumber);
 

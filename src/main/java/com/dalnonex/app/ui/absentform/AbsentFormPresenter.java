@@ -54,10 +54,10 @@ public class AbsentFormPresenter extends BasePresenter<AbsentFormMvpView> {
                 }));
     }
 
-    public void addAbsentRequest(AbsentRequest mAbsentRequest) {
+    public void addAbsentRequest(AbsentRequest absentRequest) {
         getMvpView().showProgress(true);
         // Add and edit share the same success path; only the DataManager call differs.
-        mDisposable.add(mDataManager.addAbsentRequest(mAbsentRequest)
+        mDisposable.add(mDataManager.addAbsentRequest(absentRequest)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIMessage>(getMvpView()) {
@@ -70,9 +70,9 @@ public class AbsentFormPresenter extends BasePresenter<AbsentFormMvpView> {
 
     }
 
-    public void editAbsentRequest(AbsentRequest mAbsentRequest) {
+    public void editAbsentRequest(AbsentRequest absentRequest) {
         getMvpView().showProgress(true);
-        mDisposable.add(mDataManager.editAbsentRequest(mAbsentRequest)
+        mDisposable.add(mDataManager.editAbsentRequest(absentRequest)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIMessage>(getMvpView()) {

@@ -42,15 +42,15 @@ public class NotificationListPresenter extends BasePresenter<NotificationListMvp
     }
 
     /**
-     * draw, length and start go to the data layer exactly as given, together with the type and
-     * title filters. No paging arithmetic happens here.
+     * page, size, month, year and type go to the data layer exactly as given. No paging arithmetic
+     * happens here.
      */
-    public void getData(String token, int draw, int length, int start, int notifType, String notifTitle) {
+    public void getData(String nisn, int page, int size, int month, int year, String type) {
         getMvpView().showProgress(true);
         // subscribeOn(io) runs the request on the IO pool wherever it appears in the chain.
         // observeOn(mainThread) delivers handleResponse on the UI thread, which the view calls
         // need.
-        mDisposable.add(mDataManager.getNotificationList(token, draw, length, start, notifType, notifTitle)
+        mDisposable.add(mDataManager.getNotificationList(nisn, page, size, month, year, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIHelper<List<Notification>, MetaPagination>>(getMvpView()) {

@@ -21,8 +21,8 @@ public class RegisterPresenter extends BasePresenter<RegisterMvpView> {
     private final CompositeDisposable mDisposable = new CompositeDisposable();
 
     @Inject
-    public RegisterPresenter(DataManager mDataManager) {
-        this.mDataManager = mDataManager;
+    public RegisterPresenter(DataManager dataManager) {
+        this.mDataManager = dataManager;
     }
 
     @Override
@@ -34,15 +34,15 @@ public class RegisterPresenter extends BasePresenter<RegisterMvpView> {
     public void register(String name,
                          String email,
                          String password,
-                         String password_retype,
+                         String passwordRetype,
                          String company ,
-                         String no_hp){
+                         String noHp){
 
         // Expects a view to be attached, which the activity does in onCreate.
         getMvpView().showProgress(true);
         // The request runs on an io thread and results arrive on the main thread, so the view can
         // be updated. Non-success outcomes go to CallbackWrapper.
-        mDisposable.add(this.mDataManager.register(name,email, password, password_retype, company , no_hp)
+        mDisposable.add(this.mDataManager.register(name,email, password, passwordRetype, company , noHp)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new CallbackWrapper<APIMessage>(this.getMvpView()) {

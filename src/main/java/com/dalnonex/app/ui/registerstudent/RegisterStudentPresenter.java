@@ -24,8 +24,8 @@ public class RegisterStudentPresenter extends BasePresenter<RegisterStudentMvpVi
     private final CompositeDisposable mDisposable = new CompositeDisposable();
 
     @Inject
-    public RegisterStudentPresenter(DataManager mDataManager) {
-        this.mDataManager = mDataManager;
+    public RegisterStudentPresenter(DataManager dataManager) {
+        this.mDataManager = dataManager;
     }
 
     @Override
