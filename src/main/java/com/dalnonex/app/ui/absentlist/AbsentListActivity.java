@@ -198,7 +198,7 @@ public class AbsentListActivity extends BaseActivity implements AbsentListMvpVie
 
         // Rows are appended, so earlier pages stay in place. An empty response adds nothing.
         for (AbsentRequest absentRequest : resp) {
-            fastAdapter.add(new AbsentRequestItem().withNotification(absentRequest));
+            fastAdapter.add(new AbsentRequestItem().withAbsentRequest(absentRequest));
         }
 
         fastAdapter.notifyAdapterDataSetChanged();

@@ -25,7 +25,7 @@ class AbsentRequestItem extends AbstractItem<AbsentRequestItem, AbsentRequestIte
     /**
      * Stores the request and returns this, so it can be chained right after construction.
      */
-    public AbsentRequestItem withNotification(AbsentRequest absentRequest) {
+    public AbsentRequestItem withAbsentRequest(AbsentRequest absentRequest) {
         this.absentRequest = absentRequest;
         return this;
     }

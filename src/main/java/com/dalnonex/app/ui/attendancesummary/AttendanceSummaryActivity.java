@@ -42,7 +42,7 @@ public class AttendanceSummaryActivity extends BaseActivity implements Attendanc
     @BindView(R.id.text_terlambat_tanpa_ijin)TextView textTerlambatTanpaIjin;
     @BindView(R.id.text_pulang_cepat)TextView textPulangCepat;
     @BindView(R.id.text_pulang_cepat_dengan_ijin)TextView textPulangCepatDenganIjin;
-    @BindView(R.id.text_pulang_cepat_tanpa_ijin)TextView textpulangcepattanpaijin;
+    @BindView(R.id.text_pulang_cepat_tanpa_ijin)TextView textPulangCepatTanpaIjin;
     @BindView(R.id.text_absen)TextView textAbsen;
     @BindView(R.id.progress)ProgressBar progress;
 
@@ -97,7 +97,7 @@ public class AttendanceSummaryActivity extends BaseActivity implements Attendanc
         textTerlambatTanpaIjin.setText(history.getDtl() + "");
         textPulangCepat.setText(history.getPca() + "");
         textPulangCepatDenganIjin.setText(history.getPcr() + "");
-        textpulangcepattanpaijin.setText(history.getPcp() + "");
+        textPulangCepatTanpaIjin.setText(history.getPcp() + "");
         textSakit.setText(history.getSkt() + "");
         textIzin.setText(history.getIzn() + "");
         textAbsen.setText(history.getTms() + "");

@@ -37,7 +37,7 @@ public class AttendanceSummaryActivity_ViewBinding implements Unbinder {
     target.textTerlambatTanpaIjin = Utils.findRequiredViewAsType(source, R.id.text_terlambat_tanpa_ijin, "field 'textTerlambatTanpaIjin'", TextView.class);
     target.textPulangCepat = Utils.findRequiredViewAsType(source, R.id.text_pulang_cepat, "field 'textPulangCepat'", TextView.class);
     target.textPulangCepatDenganIjin = Utils.findRequiredViewAsType(source, R.id.text_pulang_cepat_dengan_ijin, "field 'textPulangCepatDenganIjin'", TextView.class);
-    target.textpulangcepattanpaijin = Utils.findRequiredViewAsType(source, R.id.text_pulang_cepat_tanpa_ijin, "field 'textpulangcepattanpaijin'", TextView.class);
+    target.textPulangCepatTanpaIjin = Utils.findRequiredViewAsType(source, R.id.text_pulang_cepat_tanpa_ijin, "field 'textPulangCepatTanpaIjin'", TextView.class);
     target.textAbsen = Utils.findRequiredViewAsType(source, R.id.text_absen, "field 'textAbsen'", TextView.class);
     target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
   }
@@ -61,7 +61,7 @@ public class AttendanceSummaryActivity_ViewBinding implements Unbinder {
     target.textTerlambatTanpaIjin = null;
     target.textPulangCepat = null;
     target.textPulangCepatDenganIjin = null;
-    target.textpulangcepattanpaijin = null;
+    target.textPulangCepatTanpaIjin = null;
     target.textAbsen = null;
     target.progress = null;
   }

@@ -194,8 +194,8 @@ public class NotificationListActivity extends BaseActivity implements Notificati
 
         // Rows are appended, so later pages extend the list. Callers clear the adapter first when
         // starting over.
-        for (Notification in : notifList) {
-            adapter.add(new NotificationItem().withNotification(in));
+        for (Notification notification : notifList) {
+            adapter.add(new NotificationItem().withNotification(notification));
         }
 
         adapter.notifyAdapterDataSetChanged();
@@ -206,17 +206,17 @@ public class NotificationListActivity extends BaseActivity implements Notificati
     }
 
     @Override
-    public void showProgress(boolean b) {
+    public void showProgress(boolean show) {
 
         // With no rows, the full-screen progress bar is used. Once rows exist, a disabled footer
         // ProgressItem is used instead.
         if (adapter.getAdapterItemCount() <= 0) {
-            progress.setVisibility(b ? View.VISIBLE : View.GONE);
+            progress.setVisibility(show ? View.VISIBLE : View.GONE);
             itemAdapter.clear();
         } else {
             progress.setVisibility(View.GONE);
             itemAdapter.clear();
-            if (b) itemAdapter.add(new ProgressItem().withEnabled(false));
+            if (show) itemAdapter.add(new ProgressItem().withEnabled(false));
         }
 
         // While still on the first page, the adapter is set on the RecyclerView again.
