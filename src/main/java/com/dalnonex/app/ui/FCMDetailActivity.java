@@ -13,7 +13,7 @@ public class FCMDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fcmdetail);
-        TextView txFCM = (TextView) findViewById(R.id.tx_fcm_id);
+        TextView txFCM = findViewById(R.id.tx_fcm_id);
         // getToken() can return null before a token exists, and the label then reads "FCM ID =
         // null".
         txFCM.setText("FCM ID = " + FirebaseInstanceId.getInstance().getToken());

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.Spinner;
 
 import butterknife.BindView;
@@ -48,7 +49,7 @@ public class AbsentFormActivity extends BaseActivity implements AbsentFormMvpVie
     @Inject
     AbsentFormPresenter presenter ;
 
-    @BindView(R.id.progress)android.widget.ProgressBar progress;
+    @BindView(R.id.progress)ProgressBar progress;
     @BindView(R.id.image_absent_request)ImageView imgAbsentRequest;
     @BindView(R.id.text_tanggal_absent_request)EditText txTanggal;
     @BindView(R.id.spinner_absent_request_type)Spinner spinnerAbsentType;

@@ -251,11 +251,11 @@ public class AbsentListActivity extends BaseActivity implements AbsentListMvpVie
         dialogFilter.setContentView(R.layout.filter_bln_tgl_dialog);
         dialogFilter.setTitle("Filter Data");
 
-        final Spinner spMonth = (Spinner) dialogFilter.findViewById(R.id.spMonth);
-        final EditText txYear = (EditText) dialogFilter.findViewById(R.id.txYear);
-        final Spinner spUDC = (Spinner) dialogFilter.findViewById(R.id.spUDC);
-        Button btnSubmit = (Button) dialogFilter.findViewById(R.id.btnSubmit);
-        Button btnCancel = (Button) dialogFilter.findViewById(R.id.btnCancel);
+        final Spinner spMonth = dialogFilter.findViewById(R.id.spMonth);
+        final EditText txYear = dialogFilter.findViewById(R.id.txYear);
+        final Spinner spUDC = dialogFilter.findViewById(R.id.spUDC);
+        Button btnSubmit = dialogFilter.findViewById(R.id.btnSubmit);
+        Button btnCancel = dialogFilter.findViewById(R.id.btnCancel);
 
         List spinnerArray = new ArrayList();
         for (int i = 1; i <= 12; i++) {

@@ -142,12 +142,12 @@ public class AttendanceSummaryActivity extends BaseActivity implements Attendanc
         final Dialog dialog = new Dialog(this, R.style.Dialog);
         dialog.setContentView(R.layout.filter_bln_tgl_dialog);
         dialog.setTitle("Filter Data");
-        final Spinner spinner = (Spinner) dialog.findViewById(R.id.spMonth);
-        final TextView labelUdc = (TextView) dialog.findViewById(R.id.labelUDC);
-        final Spinner spinnerUdc = (Spinner) dialog.findViewById(R.id.spUDC);
-        final EditText editYear = (EditText) dialog.findViewById(R.id.txYear);
-        Button buttonSubmit = (Button) dialog.findViewById(R.id.btnSubmit);
-        Button buttonCancel = (Button) dialog.findViewById(R.id.btnCancel);
+        final Spinner spinner = dialog.findViewById(R.id.spMonth);
+        final TextView labelUdc = dialog.findViewById(R.id.labelUDC);
+        final Spinner spinnerUdc = dialog.findViewById(R.id.spUDC);
+        final EditText editYear = dialog.findViewById(R.id.txYear);
+        Button buttonSubmit = dialog.findViewById(R.id.btnSubmit);
+        Button buttonCancel = dialog.findViewById(R.id.btnCancel);
         // labelUDC and spUDC are part of the dialog layout but stay hidden; this screen filters by
         // month and year only.
         labelUdc.setVisibility(View.GONE);

@@ -49,9 +49,9 @@ public class AttendanceSummaryPresenter extends BasePresenter<AttendanceSummaryM
                 .subscribeWith(new CallbackWrapper<APIHelper<AttendanceSummary, String>>(getMvpView()) {
                     @Override
                     protected void handleResponse(APIHelper<AttendanceSummary, String> helper) {
-                        AttendanceSummaryPresenter.this.getMvpView().showProgress(false);
+                        getMvpView().showProgress(false);
                         // The response's data is passed to the view as is.
-                        AttendanceSummaryPresenter.this.getMvpView().showData(helper.getData());
+                        getMvpView().showData(helper.getData());
                     }
                 }));
     }

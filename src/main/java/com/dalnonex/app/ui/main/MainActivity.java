@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity
 
         // Extras come from the latest intent, which onNewIntent stores. The dialog reappears on
         // every resume while these extras stay on the intent.
-        Bundle b = this.getIntent().getExtras();
+        Bundle b = getIntent().getExtras();
 
         if (b != null) {
             // Extras without these keys read as empty, so no dialog is shown for them.
@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity
 
             // The dialog is shown only when both title and message are non-empty.
             if (!(message.isEmpty() || title.isEmpty())) {
-                DialogFactory.createOkDialogWithListener(MainActivity.this, title, message, null ).show();
+                DialogFactory.createOkDialogWithListener(this, title, message, null ).show();
             }
         }
 

@@ -42,14 +42,14 @@ public class RegisterPresenter extends BasePresenter<RegisterMvpView> {
         getMvpView().showProgress(true);
         // The request runs on an io thread and results arrive on the main thread, so the view can
         // be updated. Non-success outcomes go to CallbackWrapper.
-        mDisposable.add(this.mDataManager.register(name,email, password, passwordRetype, company , noHp)
+        mDisposable.add(mDataManager.register(name,email, password, passwordRetype, company , noHp)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(new CallbackWrapper<APIMessage>(this.getMvpView()) {
+                .subscribeWith(new CallbackWrapper<APIMessage>(getMvpView()) {
                     @Override
                     protected void handleResponse(APIMessage data) {
-                        RegisterPresenter.this.getMvpView().showProgress(false);
-                        RegisterPresenter.this.getMvpView().showSuccess(data.getMessage());
+                        getMvpView().showProgress(false);
+                        getMvpView().showSuccess(data.getMessage());
                     }
                 }));
     }

@@ -74,13 +74,13 @@ public class RegisterStudentActivity extends BaseActivity implements RegisterStu
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register_student);
-        this.activityComponent().inject(this);
+        activityComponent().inject(this);
         ButterKnife.bind(this);
-        this.presenter.attachView(this);
+        presenter.attachView(this);
         // Relies on the theme providing an action bar, since getSupportActionBar returns null
         // without one.
-        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        this.getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         // The confirmation panel stays hidden until a scanned code has resolved to a student.
         llConfirmation.setVisibility(View.GONE);
     }
@@ -145,10 +145,10 @@ public class RegisterStudentActivity extends BaseActivity implements RegisterStu
         // Handle item selection
         switch (item.getItemId()) {
             case android.R.id.home:
-                this.onBackPressed();
+                onBackPressed();
                 return true;
             case R.id.action_scan:
-                this.startScan();
+                startScan();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -180,7 +180,7 @@ public class RegisterStudentActivity extends BaseActivity implements RegisterStu
                 llConfirmation.setVisibility(View.GONE);
                 // The raw code is stored because registration sends it again along with the NISN.
                 this.qrcode = result.getContents();
-                this.presenter.getStudentByCode(qrcode);
+                presenter.getStudentByCode(qrcode);
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -190,14 +190,14 @@ public class RegisterStudentActivity extends BaseActivity implements RegisterStu
 
     @OnClick(R.id.button_cancel)
     void onBtnCancelClicked(){
-        this.finish();
+        finish();
     }
 
     @OnClick(R.id.button_ok)
     void onBtnOkClicked(){
         // The parent email comes from the signed-in user in preferences. The student and qrcode
         // come from the last resolved scan.
-        User user = this.presenter.getUser();
-        this.presenter.registerStudent(user.getEmail(), student.getNisn(), qrcode);
+        User user = presenter.getUser();
+        presenter.registerStudent(user.getEmail(), student.getNisn(), qrcode);
     }
 }

@@ -38,14 +38,14 @@ public class RegisterStudentPresenter extends BasePresenter<RegisterStudentMvpVi
         getMvpView().showProgress(true);
         // The lookup runs on io and the callback runs on the main thread. Only the data part of
         // the response reaches the view.
-        mDisposable.add(this.mDataManager.getStudentByCode(qrcode)
+        mDisposable.add(mDataManager.getStudentByCode(qrcode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(new CallbackWrapper<APIHelper<Student, String>>(this.getMvpView()) {
+                .subscribeWith(new CallbackWrapper<APIHelper<Student, String>>(getMvpView()) {
                     @Override
                     protected void handleResponse(APIHelper<Student, String> data) {
-                        RegisterStudentPresenter.this.getMvpView().showProgress(false);
-                        RegisterStudentPresenter.this.getMvpView().showStudent(data.getData());
+                        getMvpView().showProgress(false);
+                        getMvpView().showStudent(data.getData());
                     }
                 }));
 
@@ -54,14 +54,14 @@ public class RegisterStudentPresenter extends BasePresenter<RegisterStudentMvpVi
     public void registerStudent(String emailParent, String nisn, String qrcode){
         getMvpView().showProgress(true);
         // Uses the same threading as the lookup. On success the view shows the server's message.
-        mDisposable.add(this.mDataManager.registerStudent(emailParent, nisn, qrcode)
+        mDisposable.add(mDataManager.registerStudent(emailParent, nisn, qrcode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(new CallbackWrapper<APIMessage>(this.getMvpView()) {
+                .subscribeWith(new CallbackWrapper<APIMessage>(getMvpView()) {
                     @Override
                     protected void handleResponse(APIMessage data) {
-                        RegisterStudentPresenter.this.getMvpView().showProgress(false);
-                        RegisterStudentPresenter.this.getMvpView().showSuccess(data.getMessage());
+                        getMvpView().showProgress(false);
+                        getMvpView().showSuccess(data.getMessage());
                     }
                 }));
     }
@@ -70,7 +70,7 @@ public class RegisterStudentPresenter extends BasePresenter<RegisterStudentMvpVi
      * Reads the signed-in user from stored preferences rather than from the server.
      */
     public User getUser(){
-        return this.mDataManager.getPreferencesHelper().getSignedInUser();
+        return mDataManager.getPreferencesHelper().getSignedInUser();
     }
 
 }

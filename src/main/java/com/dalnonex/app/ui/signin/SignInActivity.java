@@ -18,7 +18,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.dalnonex.app.R;
@@ -104,8 +103,6 @@ public class SignInActivity extends BaseActivity implements SignInMvpView {
                     .show();
         }
         mVersionTextView.setText("Version : 1.0.0.7");
-
-        SignInButton signInButton = (SignInButton)findViewById(R.id.sign_in_button);
 
         // requestIdToken makes the account carry an ID token for the web client id, which is sent
         // on in registerGoogle. requestEmail makes getEmail available.
@@ -197,7 +194,7 @@ public class SignInActivity extends BaseActivity implements SignInMvpView {
             // The ApiException status code indicates the detailed failure reason.
             Log.w("TAG", "signInResult:failed code=" + e.getStatusCode());
             // The Google path never shows the progress bar, so a failure only needs the toast.
-            Toast.makeText(SignInActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -48,7 +48,7 @@ class SignInPresenter implements Presenter<SignInMvpView> {
         mDisposable.add(mDataManager.signIn(email, password)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(new CallbackWrapper<APIHelper<User, MetaToken>>(this.mMvpView) {
+                .subscribeWith(new CallbackWrapper<APIHelper<User, MetaToken>>(mMvpView) {
                     @Override
                     protected void handleResponse(APIHelper<User, MetaToken> userMetaTokenAPIHelper) {
                         Timber.w("Login Success");
@@ -67,7 +67,7 @@ class SignInPresenter implements Presenter<SignInMvpView> {
         mDisposable.add(mDataManager.getUserByGoogle(email, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(new CallbackWrapper<APIHelper<User, MetaToken>>(this.mMvpView) {
+                .subscribeWith(new CallbackWrapper<APIHelper<User, MetaToken>>(mMvpView) {
                     @Override
                     protected void handleResponse(APIHelper<User, MetaToken> userMetaTokenAPIHelper) {
                         Timber.w("Login Success");
@@ -86,7 +86,7 @@ class SignInPresenter implements Presenter<SignInMvpView> {
         mDisposable.add(mDataManager.registerGoogle(email, name, token, photo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(new CallbackWrapper<APIHelper<User, MetaToken>>(this.mMvpView) {
+                .subscribeWith(new CallbackWrapper<APIHelper<User, MetaToken>>(mMvpView) {
                     @Override
                     protected void handleResponse(APIHelper<User, MetaToken> userMetaTokenAPIHelper) {
                         Timber.w("Login Success");
