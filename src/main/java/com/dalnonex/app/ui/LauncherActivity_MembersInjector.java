@@ -10,15 +10,15 @@ import javax.inject.Provider;
  * Fills LauncherActivity.dataManager with a fresh provider get() on each injection.
  */
 public final class LauncherActivity_MembersInjector implements MembersInjector<LauncherActivity> {
-  private final Provider<DataManager> mDataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  public LauncherActivity_MembersInjector(Provider<DataManager> mDataManagerProvider) {
-    assert mDataManagerProvider != null;
-    this.mDataManagerProvider = mDataManagerProvider;
+  public LauncherActivity_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
   }
 
-  public static MembersInjector<LauncherActivity> create(Provider<DataManager> mDataManagerProvider) {
-    return new LauncherActivity_MembersInjector(mDataManagerProvider);
+  public static MembersInjector<LauncherActivity> create(Provider<DataManager> dataManagerProvider) {
+    return new LauncherActivity_MembersInjector(dataManagerProvider);
   }
 
   @Override
@@ -27,14 +27,14 @@ public final class LauncherActivity_MembersInjector implements MembersInjector<L
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.dataManager = mDataManagerProvider.get();
+    instance.dataManager = dataManagerProvider.get();
   }
 
   /**
    * Static form; unlike injectMembers, it does not check the instance for null.
    */
-  public static void injectMDataManager(
-      LauncherActivity instance, Provider<DataManager> mDataManagerProvider) {
-    instance.dataManager = mDataManagerProvider.get();
+  public static void injectDataManager(
+      LauncherActivity instance, Provider<DataManager> dataManagerProvider) {
+    instance.dataManager = dataManagerProvider.get();
   }
 }

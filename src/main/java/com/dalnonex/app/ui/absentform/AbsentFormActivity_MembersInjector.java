@@ -10,17 +10,17 @@ import javax.inject.Provider;
  */
 public final class AbsentFormActivity_MembersInjector
     implements MembersInjector<AbsentFormActivity> {
-  private final Provider<AbsentFormPresenter> absentFormPresenterProvider;
+  private final Provider<AbsentFormPresenter> presenterProvider;
 
   public AbsentFormActivity_MembersInjector(
-      Provider<AbsentFormPresenter> absentFormPresenterProvider) {
-    assert absentFormPresenterProvider != null;
-    this.absentFormPresenterProvider = absentFormPresenterProvider;
+      Provider<AbsentFormPresenter> presenterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<AbsentFormActivity> create(
-      Provider<AbsentFormPresenter> absentFormPresenterProvider) {
-    return new AbsentFormActivity_MembersInjector(absentFormPresenterProvider);
+      Provider<AbsentFormPresenter> presenterProvider) {
+    return new AbsentFormActivity_MembersInjector(presenterProvider);
   }
 
   @Override
@@ -29,14 +29,14 @@ public final class AbsentFormActivity_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = absentFormPresenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
   /**
    * Static form without the null check.
    */
-  public static void injectAbsentFormPresenter(
-      AbsentFormActivity instance, Provider<AbsentFormPresenter> absentFormPresenterProvider) {
-    instance.presenter = absentFormPresenterProvider.get();
+  public static void injectPresenter(
+      AbsentFormActivity instance, Provider<AbsentFormPresenter> presenterProvider) {
+    instance.presenter = presenterProvider.get();
   }
 }

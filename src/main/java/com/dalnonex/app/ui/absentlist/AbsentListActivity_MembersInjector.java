@@ -8,15 +8,15 @@ import javax.inject.Provider;
  * Sets the presenter field of AbsentListActivity from its provider.
  */
 public final class AbsentListActivity_MembersInjector implements MembersInjector<AbsentListActivity> {
-  private final Provider<AbsentListPresenter> absentListPresenterProvider;
+  private final Provider<AbsentListPresenter> presenterProvider;
 
-  public AbsentListActivity_MembersInjector(Provider<AbsentListPresenter> absentListPresenterProvider) {
-    assert absentListPresenterProvider != null;
-    this.absentListPresenterProvider = absentListPresenterProvider;
+  public AbsentListActivity_MembersInjector(Provider<AbsentListPresenter> presenterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<AbsentListActivity> create(Provider<AbsentListPresenter> absentListPresenterProvider) {
-    return new AbsentListActivity_MembersInjector(absentListPresenterProvider);
+  public static MembersInjector<AbsentListActivity> create(Provider<AbsentListPresenter> presenterProvider) {
+    return new AbsentListActivity_MembersInjector(presenterProvider);
   }
 
   @Override
@@ -26,13 +26,13 @@ public final class AbsentListActivity_MembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = absentListPresenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
   /**
    * Static variant with no null check, so a null instance fails on the field write.
    */
-  public static void injectAbsentListPresenter(AbsentListActivity instance, Provider<AbsentListPresenter> absentListPresenterProvider) {
-    instance.presenter = absentListPresenterProvider.get();
+  public static void injectPresenter(AbsentListActivity instance, Provider<AbsentListPresenter> presenterProvider) {
+    instance.presenter = presenterProvider.get();
   }
 }

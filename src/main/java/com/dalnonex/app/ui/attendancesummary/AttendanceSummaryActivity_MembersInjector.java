@@ -10,17 +10,17 @@ import javax.inject.Provider;
  */
 public final class AttendanceSummaryActivity_MembersInjector
     implements MembersInjector<AttendanceSummaryActivity> {
-  private final Provider<AttendanceSummaryPresenter> mAttendanceSummaryPresenterProvider;
+  private final Provider<AttendanceSummaryPresenter> presenterProvider;
 
   public AttendanceSummaryActivity_MembersInjector(
-      Provider<AttendanceSummaryPresenter> mAttendanceSummaryPresenterProvider) {
-    assert mAttendanceSummaryPresenterProvider != null;
-    this.mAttendanceSummaryPresenterProvider = mAttendanceSummaryPresenterProvider;
+      Provider<AttendanceSummaryPresenter> presenterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<AttendanceSummaryActivity> create(
-      Provider<AttendanceSummaryPresenter> mAttendanceSummaryPresenterProvider) {
-    return new AttendanceSummaryActivity_MembersInjector(mAttendanceSummaryPresenterProvider);
+      Provider<AttendanceSummaryPresenter> presenterProvider) {
+    return new AttendanceSummaryActivity_MembersInjector(presenterProvider);
   }
 
   @Override
@@ -29,15 +29,15 @@ public final class AttendanceSummaryActivity_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = mAttendanceSummaryPresenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
   /**
    * Static form that sets only the presenter field, with no null check on the instance.
    */
-  public static void injectMAttendanceSummaryPresenter(
+  public static void injectPresenter(
       AttendanceSummaryActivity instance,
-      Provider<AttendanceSummaryPresenter> mAttendanceSummaryPresenterProvider) {
-    instance.presenter = mAttendanceSummaryPresenterProvider.get();
+      Provider<AttendanceSummaryPresenter> presenterProvider) {
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -10,17 +10,17 @@ import javax.inject.Provider;
  */
 public final class ForgetPasswordActivity_MembersInjector
     implements MembersInjector<ForgetPasswordActivity> {
-  private final Provider<ForgetPasswordPresenter> forgetPasswordPresenterProvider;
+  private final Provider<ForgetPasswordPresenter> presenterProvider;
 
   public ForgetPasswordActivity_MembersInjector(
-      Provider<ForgetPasswordPresenter> forgetPasswordPresenterProvider) {
-    assert forgetPasswordPresenterProvider != null;
-    this.forgetPasswordPresenterProvider = forgetPasswordPresenterProvider;
+      Provider<ForgetPasswordPresenter> presenterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<ForgetPasswordActivity> create(
-      Provider<ForgetPasswordPresenter> forgetPasswordPresenterProvider) {
-    return new ForgetPasswordActivity_MembersInjector(forgetPasswordPresenterProvider);
+      Provider<ForgetPasswordPresenter> presenterProvider) {
+    return new ForgetPasswordActivity_MembersInjector(presenterProvider);
   }
 
   @Override
@@ -29,15 +29,15 @@ public final class ForgetPasswordActivity_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = forgetPasswordPresenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
   /**
    * Static form that sets the field from a given provider without needing an injector instance.
    */
-  public static void injectForgetPasswordPresenter(
+  public static void injectPresenter(
       ForgetPasswordActivity instance,
-      Provider<ForgetPasswordPresenter> forgetPasswordPresenterProvider) {
-    instance.presenter = forgetPasswordPresenterProvider.get();
+      Provider<ForgetPasswordPresenter> presenterProvider) {
+    instance.presenter = presenterProvider.get();
   }
 }

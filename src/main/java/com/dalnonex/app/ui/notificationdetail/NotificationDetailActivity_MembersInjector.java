@@ -8,16 +8,16 @@ import javax.inject.Provider;
  * Sets the activity's presenter field, calling the provider once per injection.
  */
 public final class NotificationDetailActivity_MembersInjector implements MembersInjector<NotificationDetailActivity> {
-  private final Provider<NotificationDetailPresenter> notificationDetailPresenterProvider;
+  private final Provider<NotificationDetailPresenter> presenterProvider;
 
-  public NotificationDetailActivity_MembersInjector(Provider<NotificationDetailPresenter> notificationDetailPresenterProvider) {  
+  public NotificationDetailActivity_MembersInjector(Provider<NotificationDetailPresenter> presenterProvider) {  
     // The assert runs only when JVM assertions are enabled.
-    assert notificationDetailPresenterProvider != null;
-    this.notificationDetailPresenterProvider = notificationDetailPresenterProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<NotificationDetailActivity> create(Provider<NotificationDetailPresenter> notificationDetailPresenterProvider) {
-      return new NotificationDetailActivity_MembersInjector(notificationDetailPresenterProvider);
+  public static MembersInjector<NotificationDetailActivity> create(Provider<NotificationDetailPresenter> presenterProvider) {
+      return new NotificationDetailActivity_MembersInjector(presenterProvider);
   }
 
   @Override
@@ -26,10 +26,10 @@ public final class NotificationDetailActivity_MembersInjector implements Members
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = notificationDetailPresenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
-  public static void injectNotificationDetailPresenter(NotificationDetailActivity instance, Provider<NotificationDetailPresenter> notificationDetailPresenterProvider) {
-    instance.presenter = notificationDetailPresenterProvider.get();
+  public static void injectPresenter(NotificationDetailActivity instance, Provider<NotificationDetailPresenter> presenterProvider) {
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -8,16 +8,16 @@ import javax.inject.Provider;
  * Sets the activity's presenter field, calling the provider once per injection.
  */
 public final class NotificationListActivity_MembersInjector implements MembersInjector<NotificationListActivity> {
-  private final Provider<NotificationListPresenter> notificationListPresenterProvider;
+  private final Provider<NotificationListPresenter> presenterProvider;
 
-  public NotificationListActivity_MembersInjector(Provider<NotificationListPresenter> notificationListPresenterProvider) {  
+  public NotificationListActivity_MembersInjector(Provider<NotificationListPresenter> presenterProvider) {  
     // The assert runs only when JVM assertions are enabled.
-    assert notificationListPresenterProvider != null;
-    this.notificationListPresenterProvider = notificationListPresenterProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<NotificationListActivity> create(Provider<NotificationListPresenter> notificationListPresenterProvider) {
-      return new NotificationListActivity_MembersInjector(notificationListPresenterProvider);
+  public static MembersInjector<NotificationListActivity> create(Provider<NotificationListPresenter> presenterProvider) {
+      return new NotificationListActivity_MembersInjector(presenterProvider);
   }
 
   @Override
@@ -26,10 +26,10 @@ public final class NotificationListActivity_MembersInjector implements MembersIn
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = notificationListPresenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
-  public static void injectNotificationListPresenter(NotificationListActivity instance, Provider<NotificationListPresenter> notificationListPresenterProvider) {
-    instance.presenter = notificationListPresenterProvider.get();
+  public static void injectPresenter(NotificationListActivity instance, Provider<NotificationListPresenter> presenterProvider) {
+    instance.presenter = presenterProvider.get();
   }
 }

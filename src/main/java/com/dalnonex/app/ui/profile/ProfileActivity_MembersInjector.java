@@ -8,11 +8,11 @@ import javax.inject.Provider;
  * Dagger members injector that assigns the presenter field on a ProfileActivity.
  */
 public final class ProfileActivity_MembersInjector implements MembersInjector<ProfileActivity> {
-  private final Provider<ProfilePresenter> mProfilePresenterProvider;
+  private final Provider<ProfilePresenter> presenterProvider;
 
-  public ProfileActivity_MembersInjector(Provider<ProfilePresenter> mProfilePresenterProvider) {
-    assert mProfilePresenterProvider != null;
-    this.mProfilePresenterProvider = mProfilePresenterProvider;
+  public ProfileActivity_MembersInjector(Provider<ProfilePresenter> presenterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<ProfileActivity> create(
@@ -27,13 +27,13 @@ public final class ProfileActivity_MembersInjector implements MembersInjector<Pr
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // This direct assignment needs presenter to stay non-private.
-    instance.presenter = mProfilePresenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
   /**
    * Static form that injects the field from a given provider, bypassing an instance of this class.
    */
-  public static void injectMProfilePresenter(
+  public static void injectPresenter(
       ProfileActivity instance, Provider<ProfilePresenter> presenterProvider) {
     instance.presenter = presenterProvider.get();
   }

@@ -9,11 +9,11 @@ import javax.inject.Provider;
  * injection.
  */
 public final class RegisterActivity_MembersInjector implements MembersInjector<RegisterActivity> {
-  private final Provider<RegisterPresenter> mRegisterPresenterProvider;
+  private final Provider<RegisterPresenter> presenterProvider;
 
-  public RegisterActivity_MembersInjector(Provider<RegisterPresenter> mRegisterPresenterProvider) {
-    assert mRegisterPresenterProvider != null;
-    this.mRegisterPresenterProvider = mRegisterPresenterProvider;
+  public RegisterActivity_MembersInjector(Provider<RegisterPresenter> presenterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
   @Override
@@ -22,19 +22,19 @@ public final class RegisterActivity_MembersInjector implements MembersInjector<R
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = mRegisterPresenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
   public static MembersInjector<RegisterActivity> create(
-      Provider<RegisterPresenter> mRegisterPresenterProvider) {
-    return new RegisterActivity_MembersInjector(mRegisterPresenterProvider);
+      Provider<RegisterPresenter> presenterProvider) {
+    return new RegisterActivity_MembersInjector(presenterProvider);
   }
 
   /**
    * Static variant with the same single assignment, but without the null check.
    */
-  public static void injectMRegisterPresenter(
-      RegisterActivity instance, Provider<RegisterPresenter> mRegisterPresenterProvider) {
-    instance.presenter = mRegisterPresenterProvider.get();
+  public static void injectPresenter(
+      RegisterActivity instance, Provider<RegisterPresenter> presenterProvider) {
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -10,12 +10,12 @@ import javax.inject.Provider;
  */
 public final class RegisterStudentActivity_MembersInjector
     implements MembersInjector<RegisterStudentActivity> {
-  private final Provider<RegisterStudentPresenter> registerStudentPresenterProvider;
+  private final Provider<RegisterStudentPresenter> presenterProvider;
 
   public RegisterStudentActivity_MembersInjector(
-      Provider<RegisterStudentPresenter> registerStudentPresenterProvider) {
-    assert registerStudentPresenterProvider != null;
-    this.registerStudentPresenterProvider = registerStudentPresenterProvider;
+      Provider<RegisterStudentPresenter> presenterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
   @Override
@@ -24,20 +24,20 @@ public final class RegisterStudentActivity_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = registerStudentPresenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
   public static MembersInjector<RegisterStudentActivity> create(
-      Provider<RegisterStudentPresenter> registerStudentPresenterProvider) {
-    return new RegisterStudentActivity_MembersInjector(registerStudentPresenterProvider);
+      Provider<RegisterStudentPresenter> presenterProvider) {
+    return new RegisterStudentActivity_MembersInjector(presenterProvider);
   }
 
   /**
    * Static form of the same assignment. Unlike injectMembers, it does not check for null.
    */
-  public static void injectRegisterStudentPresenter(
+  public static void injectPresenter(
       RegisterStudentActivity instance,
-      Provider<RegisterStudentPresenter> registerStudentPresenterProvider) {
-    instance.presenter = registerStudentPresenterProvider.get();
+      Provider<RegisterStudentPresenter> presenterProvider) {
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -7,23 +7,23 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class SignInActivity_MembersInjector implements MembersInjector<SignInActivity> {
-  private final Provider<DataManager> mDataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final Provider<SignInPresenter> mSignInPresenterProvider;
+  private final Provider<SignInPresenter> presenterProvider;
 
   public SignInActivity_MembersInjector(
-      Provider<DataManager> mDataManagerProvider,
-      Provider<SignInPresenter> mSignInPresenterProvider) {
-    assert mDataManagerProvider != null;
-    this.mDataManagerProvider = mDataManagerProvider;
-    assert mSignInPresenterProvider != null;
-    this.mSignInPresenterProvider = mSignInPresenterProvider;
+      Provider<DataManager> dataManagerProvider,
+      Provider<SignInPresenter> presenterProvider) {
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<SignInActivity> create(
-      Provider<DataManager> mDataManagerProvider,
-      Provider<SignInPresenter> mSignInPresenterProvider) {
-    return new SignInActivity_MembersInjector(mDataManagerProvider, mSignInPresenterProvider);
+      Provider<DataManager> dataManagerProvider,
+      Provider<SignInPresenter> presenterProvider) {
+    return new SignInActivity_MembersInjector(dataManagerProvider, presenterProvider);
   }
 
   @Override
@@ -33,20 +33,20 @@ public final class SignInActivity_MembersInjector implements MembersInjector<Sig
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each call asks the providers again, so whether instances are shared depends on their scope.
-    instance.dataManager = mDataManagerProvider.get();
-    instance.presenter = mSignInPresenterProvider.get();
+    instance.dataManager = dataManagerProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
   /**
    * Sets a single field and leaves the other untouched.
    */
-  public static void injectMDataManager(
-      SignInActivity instance, Provider<DataManager> mDataManagerProvider) {
-    instance.dataManager = mDataManagerProvider.get();
+  public static void injectDataManager(
+      SignInActivity instance, Provider<DataManager> dataManagerProvider) {
+    instance.dataManager = dataManagerProvider.get();
   }
 
-  public static void injectMSignInPresenter(
-      SignInActivity instance, Provider<SignInPresenter> mSignInPresenterProvider) {
-    instance.presenter = mSignInPresenterProvider.get();
+  public static void injectPresenter(
+      SignInActivity instance, Provider<SignInPresenter> presenterProvider) {
+    instance.presenter = presenterProvider.get();
   }
 }

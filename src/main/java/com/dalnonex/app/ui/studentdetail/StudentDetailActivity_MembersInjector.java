@@ -8,15 +8,15 @@ import javax.inject.Provider;
  * Sets the activity's presenter field, calling the provider once per injection.
  */
 public final class StudentDetailActivity_MembersInjector implements MembersInjector<StudentDetailActivity> {
-  private final Provider<StudentDetailPresenter> studentDetailPresenterProvider;
+  private final Provider<StudentDetailPresenter> presenterProvider;
 
-  public StudentDetailActivity_MembersInjector(Provider<StudentDetailPresenter> studentDetailPresenterProvider) {
-    assert studentDetailPresenterProvider != null;
-    this.studentDetailPresenterProvider = studentDetailPresenterProvider;
+  public StudentDetailActivity_MembersInjector(Provider<StudentDetailPresenter> presenterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<StudentDetailActivity> create(Provider<StudentDetailPresenter> studentDetailPresenterProvider) {
-    return new StudentDetailActivity_MembersInjector(studentDetailPresenterProvider);
+  public static MembersInjector<StudentDetailActivity> create(Provider<StudentDetailPresenter> presenterProvider) {
+    return new StudentDetailActivity_MembersInjector(presenterProvider);
   }
 
   @Override
@@ -24,10 +24,10 @@ public final class StudentDetailActivity_MembersInjector implements MembersInjec
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = studentDetailPresenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
-  public static void injectPresenter(StudentDetailActivity instance, Provider<StudentDetailPresenter> studentDetailPresenterProvider) {
-    instance.presenter = studentDetailPresenterProvider.get();
+  public static void injectPresenter(StudentDetailActivity instance, Provider<StudentDetailPresenter> presenterProvider) {
+    instance.presenter = presenterProvider.get();
   }
 }
