@@ -20,7 +20,7 @@ import com.dalnonex.app.R;
 public class ForgetPasswordActivity_ViewBinding implements Unbinder {
   private ForgetPasswordActivity target;
 
-  private View view2131230778;
+  private View viewButtonSubmit;
 
   @UiThread
   public ForgetPasswordActivity_ViewBinding(ForgetPasswordActivity target) {
@@ -36,7 +36,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.button_submit, "field 'buttonSubmit' and method 'onViewClicked'");
     target.buttonSubmit = Utils.castView(view, R.id.button_submit, "field 'buttonSubmit'", Button.class);
     // The button is kept so unbind can clear its click listener.
-    view2131230778 = view;
+    viewButtonSubmit = view;
     // The debouncing listener ignores rapid repeat taps, so a double tap sends a single reset
     // request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.buttonSubmit = null;
     target.progress = null;
 
-    view2131230778.setOnClickListener(null);
-    view2131230778 = null;
+    viewButtonSubmit.setOnClickListener(null);
+    viewButtonSubmit = null;
   }
 }

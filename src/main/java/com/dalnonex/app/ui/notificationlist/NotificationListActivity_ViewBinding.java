@@ -20,11 +20,11 @@ public class NotificationListActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131230766;
+  private View viewBtnAttendanceSummary;
 
-  private View view2131230767;
+  private View viewBtnReqAbsent;
 
-  private View view2131230768;
+  private View viewBtnStudentDetail;
 
   @UiThread
   public NotificationListActivity_ViewBinding(NotificationListActivity target) {
@@ -46,7 +46,7 @@ public class NotificationListActivity_ViewBinding implements Unbinder {
     target.textPeriode = Utils.findRequiredViewAsType(source, R.id.text_periode, "field 'textPeriode'", TextView.class);
     // Throws if the button id is missing, naming the handler method in the message.
     view = Utils.findRequiredView(source, R.id.btn_student_detail, "method 'onBtnStudentDetailPressed'");
-    view2131230768 = view;
+    viewBtnStudentDetail = view;
     // The debouncing listener ignores a click that follows another too closely, so a double tap
     // starts one activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class NotificationListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_attendance_summary, "method 'onBtnAttendanceSummaryPressed'");
-    view2131230766 = view;
+    viewBtnAttendanceSummary = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -64,7 +64,7 @@ public class NotificationListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_req_absent, "method 'onBtnReqAbsentPressed'");
-    view2131230767 = view;
+    viewBtnReqAbsent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -89,11 +89,11 @@ public class NotificationListActivity_ViewBinding implements Unbinder {
     target.textPeriode = null;
 
     // Listeners are removed so the buttons stop referencing the activity after unbind.
-    view2131230768.setOnClickListener(null);
-    view2131230768 = null;
-    view2131230766.setOnClickListener(null);
-    view2131230766 = null;
-    view2131230767.setOnClickListener(null);
-    view2131230767 = null;
+    viewBtnStudentDetail.setOnClickListener(null);
+    viewBtnStudentDetail = null;
+    viewBtnAttendanceSummary.setOnClickListener(null);
+    viewBtnAttendanceSummary = null;
+    viewBtnReqAbsent.setOnClickListener(null);
+    viewBtnReqAbsent = null;
   }
 }

@@ -20,13 +20,13 @@ import com.dalnonex.app.R;
 public class SignInActivity_ViewBinding implements Unbinder {
   private SignInActivity target;
 
-  private View view2131230777;
+  private View viewButtonSignIn;
 
-  private View view2131230959;
+  private View viewTextForgetPassword;
 
-  private View view2131493101;
+  private View viewTextRegister;
 
-  private View view2131230924;
+  private View viewSignInButton;
 
   @UiThread
   public SignInActivity_ViewBinding(SignInActivity target) {
@@ -46,7 +46,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgressBar'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.button_sign_in, "method 'signIn'");
     // Kept so unbind can remove the listener later.
-    view2131230777 = view;
+    viewButtonSignIn = view;
     // Further clicks are ignored until the next frame, so a quick double tap does not submit
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.text_forget_password, "method 'forgetPassword'");
-    view2131230959 = view;
+    viewTextForgetPassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -64,7 +64,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.text_register, "method 'register'");
-    view2131493101 = view;
+    viewTextRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -72,7 +72,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sign_in_button, "method 'onClick'");
-    view2131230924 = view;
+    viewSignInButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -95,13 +95,13 @@ public class SignInActivity_ViewBinding implements Unbinder {
     target.mProgressBar = null;
 
     // Removing the listeners releases their captured reference to target.
-    view2131230777.setOnClickListener(null);
-    view2131230777 = null;
-    view2131230959.setOnClickListener(null);
-    view2131230959 = null;
-    view2131493101.setOnClickListener(null);
-    view2131493101 = null;
-    view2131230924.setOnClickListener(null);
-    view2131230924 = null;
+    viewButtonSignIn.setOnClickListener(null);
+    viewButtonSignIn = null;
+    viewTextForgetPassword.setOnClickListener(null);
+    viewTextForgetPassword = null;
+    viewTextRegister.setOnClickListener(null);
+    viewTextRegister = null;
+    viewSignInButton.setOnClickListener(null);
+    viewSignInButton = null;
   }
 }
