@@ -125,8 +125,7 @@ public class AbsentFormActivity extends BaseActivity implements AbsentFormMvpVie
         // an object to fill.
         absentRequest = getIntent().getParcelableExtra(ABSENT_REQUEST_EXTRA);
         if(absentRequest != null){
-            SimpleDateFormat mDF = new SimpleDateFormat("dd/MM/yyyy", new Locale("in"));
-            txTanggal.setText(mDF.format(absentRequest.getAbsenceDate()));
+            txTanggal.setText(dateFormat.format(absentRequest.getAbsenceDate()));
             txCatatan.setText(absentRequest.getDescription());
             // The type is matched by UDC value; if nothing matches, the spinner keeps its first
             // item.
@@ -206,8 +205,7 @@ public class AbsentFormActivity extends BaseActivity implements AbsentFormMvpVie
             try {
                 // A date that fails to parse is only logged, and the request keeps whatever
                 // absence date it already had.
-                Date mDate =  dateFormat.parse(txTanggal.getText().toString());
-                absentRequest.setAbsenceDate(mDate);
+                absentRequest.setAbsenceDate(dateFormat.parse(txTanggal.getText().toString()));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -160,11 +160,11 @@ public class ProfileActivity extends BaseActivity implements ProfileMvpView {
 
         // The chooser wraps the gallery picker and offers the camera as an extra initial option.
         // Both results come back under PICK_IMAGE_REQUEST.
-        Intent getIntent = new Intent(Intent.ACTION_CHOOSER);
-        getIntent.putExtra(Intent.EXTRA_INTENT, photoPickerIntent);
-        getIntent.putExtra(Intent.EXTRA_TITLE, "Upload Image");
-        getIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{cameraIntent});
-        startActivityForResult(getIntent, PICK_IMAGE_REQUEST);
+        Intent chooserIntent = new Intent(Intent.ACTION_CHOOSER);
+        chooserIntent.putExtra(Intent.EXTRA_INTENT, photoPickerIntent);
+        chooserIntent.putExtra(Intent.EXTRA_TITLE, "Upload Image");
+        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{cameraIntent});
+        startActivityForResult(chooserIntent, PICK_IMAGE_REQUEST);
     }
 
     @OnClick(R.id.button_upload_image)
