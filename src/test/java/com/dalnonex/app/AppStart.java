@@ -40,8 +40,9 @@ public class AppStart {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         shadowOf(launcher.getApplication()).grantPermissions(permissions);
-        launcher.onRequestPermissionsResult(99, permissions, new int[] {PackageManager.PERMISSION_GRANTED,
-                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        launcher.onRequestPermissionsResult(shadowOf(launcher).getLastRequestedPermission().requestCode, permissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED,
+                        PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Intent next = shadowOf(launcher).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
