@@ -15,28 +15,28 @@ import javax.inject.Provider;
 public final class AbsentFormPresenter_Factory implements Factory<AbsentFormPresenter> {
   private final MembersInjector<AbsentFormPresenter> absentFormPresenterMembersInjector;
 
-  private final Provider<DataManager> mDataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
   public AbsentFormPresenter_Factory(
       MembersInjector<AbsentFormPresenter> absentFormPresenterMembersInjector,
-      Provider<DataManager> mDataManagerProvider) {
+      Provider<DataManager> dataManagerProvider) {
     // Both dependencies are required; these asserts take effect only when Java assertions are
     // enabled.
     assert absentFormPresenterMembersInjector != null;
     this.absentFormPresenterMembersInjector = absentFormPresenterMembersInjector;
-    assert mDataManagerProvider != null;
-    this.mDataManagerProvider = mDataManagerProvider;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
   }
 
   @Override
   public AbsentFormPresenter get() {
     return MembersInjectors.injectMembers(
-        absentFormPresenterMembersInjector, new AbsentFormPresenter(mDataManagerProvider.get()));
+        absentFormPresenterMembersInjector, new AbsentFormPresenter(dataManagerProvider.get()));
   }
 
   public static Factory<AbsentFormPresenter> create(
       MembersInjector<AbsentFormPresenter> absentFormPresenterMembersInjector,
-      Provider<DataManager> mDataManagerProvider) {
-    return new AbsentFormPresenter_Factory(absentFormPresenterMembersInjector, mDataManagerProvider);
+      Provider<DataManager> dataManagerProvider) {
+    return new AbsentFormPresenter_Factory(absentFormPresenterMembersInjector, dataManagerProvider);
   }
 }

@@ -15,15 +15,15 @@ import javax.inject.Provider;
 public final class ForgetPasswordPresenter_Factory implements Factory<ForgetPasswordPresenter> {
   private final MembersInjector<ForgetPasswordPresenter> forgetPasswordPresenterMembersInjector;
 
-  private final Provider<DataManager> mDataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
   public ForgetPasswordPresenter_Factory(
       MembersInjector<ForgetPasswordPresenter> forgetPasswordPresenterMembersInjector,
-      Provider<DataManager> mDataManagerProvider) {
+      Provider<DataManager> dataManagerProvider) {
     assert forgetPasswordPresenterMembersInjector != null;
     this.forgetPasswordPresenterMembersInjector = forgetPasswordPresenterMembersInjector;
-    assert mDataManagerProvider != null;
-    this.mDataManagerProvider = mDataManagerProvider;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
   }
 
   @Override
@@ -32,13 +32,13 @@ public final class ForgetPasswordPresenter_Factory implements Factory<ForgetPass
     // after construction.
     return MembersInjectors.injectMembers(
         forgetPasswordPresenterMembersInjector,
-        new ForgetPasswordPresenter(mDataManagerProvider.get()));
+        new ForgetPasswordPresenter(dataManagerProvider.get()));
   }
 
   public static Factory<ForgetPasswordPresenter> create(
       MembersInjector<ForgetPasswordPresenter> forgetPasswordPresenterMembersInjector,
-      Provider<DataManager> mDataManagerProvider) {
+      Provider<DataManager> dataManagerProvider) {
     return new ForgetPasswordPresenter_Factory(
-        forgetPasswordPresenterMembersInjector, mDataManagerProvider);
+        forgetPasswordPresenterMembersInjector, dataManagerProvider);
   }
 }

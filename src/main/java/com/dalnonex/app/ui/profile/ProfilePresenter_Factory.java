@@ -15,24 +15,24 @@ import javax.inject.Provider;
 public final class ProfilePresenter_Factory implements Factory<ProfilePresenter> {
   private final MembersInjector<ProfilePresenter> profilePresenterMembersInjector;
 
-  private final Provider<DataManager> mDataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
   public ProfilePresenter_Factory(
         MembersInjector<ProfilePresenter> profilePresenterMembersInjector,
-        Provider<DataManager> mDataManagerProvider) {
+        Provider<DataManager> dataManagerProvider) {
     // These asserts only fire when assertions are enabled. A null provider otherwise fails later,
     // in get().
     assert profilePresenterMembersInjector != null;
     this.profilePresenterMembersInjector = profilePresenterMembersInjector;
-    assert mDataManagerProvider != null;
-    this.mDataManagerProvider = mDataManagerProvider;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
   }
 
   @Override
   public ProfilePresenter get() {
     // Every get() creates a new presenter. The DataManager comes from the provider at that moment.
     return MembersInjectors.injectMembers(
-        profilePresenterMembersInjector, new ProfilePresenter(mDataManagerProvider.get()));
+        profilePresenterMembersInjector, new ProfilePresenter(dataManagerProvider.get()));
   }
 
   public static Factory<ProfilePresenter> create(

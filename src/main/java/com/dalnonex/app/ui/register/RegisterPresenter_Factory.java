@@ -14,17 +14,17 @@ import javax.inject.Provider;
 public final class RegisterPresenter_Factory implements Factory<RegisterPresenter> {
   private final MembersInjector<RegisterPresenter> registerPresenterMembersInjector;
 
-  private final Provider<DataManager> mDataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
   public RegisterPresenter_Factory(
       MembersInjector<RegisterPresenter> registerPresenterMembersInjector,
-      Provider<DataManager> mDataManagerProvider) {
+      Provider<DataManager> dataManagerProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider surfaces later,
     // at get().
     assert registerPresenterMembersInjector != null;
     this.registerPresenterMembersInjector = registerPresenterMembersInjector;
-    assert mDataManagerProvider != null;
-    this.mDataManagerProvider = mDataManagerProvider;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
   }
 
   @Override
@@ -32,12 +32,12 @@ public final class RegisterPresenter_Factory implements Factory<RegisterPresente
     // The constructor argument is resolved first, then member injection runs on the built
     // instance.
     return MembersInjectors.injectMembers(
-        registerPresenterMembersInjector, new RegisterPresenter(mDataManagerProvider.get()));
+        registerPresenterMembersInjector, new RegisterPresenter(dataManagerProvider.get()));
   }
 
   public static Factory<RegisterPresenter> create(
       MembersInjector<RegisterPresenter> registerPresenterMembersInjector,
-      Provider<DataManager> mDataManagerProvider) {
-    return new RegisterPresenter_Factory(registerPresenterMembersInjector, mDataManagerProvider);
+      Provider<DataManager> dataManagerProvider) {
+    return new RegisterPresenter_Factory(registerPresenterMembersInjector, dataManagerProvider);
   }
 }

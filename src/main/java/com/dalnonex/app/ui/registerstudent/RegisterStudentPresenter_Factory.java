@@ -14,16 +14,16 @@ import javax.inject.Provider;
 public final class RegisterStudentPresenter_Factory implements Factory<RegisterStudentPresenter> {
   private final MembersInjector<RegisterStudentPresenter> registerStudentPresenterMembersInjector;
 
-  private final Provider<DataManager> mDataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
   public RegisterStudentPresenter_Factory(
       MembersInjector<RegisterStudentPresenter> registerStudentPresenterMembersInjector,
-      Provider<DataManager> mDataManagerProvider) {
+      Provider<DataManager> dataManagerProvider) {
     // These checks run only when assertions are enabled.
     assert registerStudentPresenterMembersInjector != null;
     this.registerStudentPresenterMembersInjector = registerStudentPresenterMembersInjector;
-    assert mDataManagerProvider != null;
-    this.mDataManagerProvider = mDataManagerProvider;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
   }
 
   @Override
@@ -32,12 +32,12 @@ public final class RegisterStudentPresenter_Factory implements Factory<RegisterS
     // instance.
     return MembersInjectors.injectMembers(
         registerStudentPresenterMembersInjector,
-        new RegisterStudentPresenter(mDataManagerProvider.get()));
+        new RegisterStudentPresenter(dataManagerProvider.get()));
   }
 
   public static Factory<RegisterStudentPresenter> create(
       MembersInjector<RegisterStudentPresenter> registerStudentPresenterMembersInjector,
-      Provider<DataManager> mDataManagerProvider) {
-    return new RegisterStudentPresenter_Factory(registerStudentPresenterMembersInjector, mDataManagerProvider);
+      Provider<DataManager> dataManagerProvider) {
+    return new RegisterStudentPresenter_Factory(registerStudentPresenterMembersInjector, dataManagerProvider);
   }
 }
